@@ -1,0 +1,24 @@
+package com.melsatix.common.bean
+
+data class NotDealOneInvItem(
+    val count: Int = 0,
+    val list: List<NotDealOneInvItemData> = listOf()
+) {
+    /**
+     * Fields left out of the data default to empty strings, with sex 1, status 0 and type 1.
+     */
+    data class NotDealOneInvItemData(
+        val address: String = "",
+        val appkey: String = "",
+        val date: String = "",
+        val id: String = "",
+        val image: String = "",
+        val image_mask: String = "",
+        val nick: String = "",
+        val payType: String = "",
+        val sex: Int = 1,
+        val status: Int = 0,
+        val type: Int = 1,
+        val uid: String = ""
+    )
+}

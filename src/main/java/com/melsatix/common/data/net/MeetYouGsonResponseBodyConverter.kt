@@ -1,0 +1,64 @@
+package com.melsatix.common.data.net
+
+import android.util.Log
+
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+
+import java.io.IOException
+import java.io.StringReader
+import java.lang.reflect.Field
+
+import okhttp3.ResponseBody
+
+import retrofit2.Converter
+
+//解析失败时移除data字段后重试的Gson转换器
+class MeetYouGsonResponseBodyConverter<T>(
+    private val gson: Gson,
+    private val adapter: TypeAdapter<T>
+) : Converter<ResponseBody, T> {
+
+    @Throws(IOException::class)
+    override fun convert(value: ResponseBody): T {
+        val jsonReader = gson.newJsonReader(value.charStream())
+        // On a parse failure, retries using the characters JsonReader has already buffered, with
+        // the text from "data" up to the first "msg" after it cut out.
+        return try {
+            adapter.read(jsonReader)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // 通过反射取出JsonReader中已读入的原始字符
+            val declaredField: Field = JsonReader::class.java.getDeclaredField("buffer")
+            declaredField.setAccessible(true)
+            val chars = declaredField.get(jsonReader) as? CharArray
+            var emptyDataError =
+                "{\"errorCode\": -2,\"msg\": \"json解析错误\"}" //无法剔除data数据时，这里兜底
+            if (chars == null) {
+                adapter.read(gson.newJsonReader(StringReader(emptyDataError)))
+            } else {
+                // Drops trailing buffer contents after the last '}'; if no brace is found past
+                // index 0, the whole array is used.
+                val index = String(chars).lastIndexOf('}')
+                val realChars =
+                    if (index > 0) chars.sliceArray(IntRange(0, index)) else chars
+                val androidChars = String(realChars)
+                Log.e(javaClass.simpleName, "json解析错误，移除data字段重试$androidChars")
+                val split = androidChars.split("\"data\"")
+                val fixJson = if (split.size >= 2) {
+                    // Throws IndexOutOfBounds when no "msg" key follows "data", and that exception
+                    // leaves convert.
+                    val split1 = split[1].split("\"msg\"")
+                    "${split[0]}\"msg\"${split1[1]}"
+                } else {
+                    emptyDataError
+                }
+                adapter.read(gson.newJsonReader(StringReader(fixJson)))
+            }
+        } finally {
+            // Runs on every path, including a failed retry, so the body is always closed.
+            value.close()
+        }
+    }
+}

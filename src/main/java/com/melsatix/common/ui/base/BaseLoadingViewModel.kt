@@ -1,0 +1,55 @@
+package com.melsatix.common.ui.base
+
+import android.app.Application
+import android.widget.Toast
+import androidx.annotation.MainThread
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.melsatix.common.MeetYouApplication
+import com.melsatix.common.data.net.BaseResponse
+
+abstract class BaseLoadingViewModel :
+    AndroidViewModel(MeetYouApplication.getInstance() as Application) {
+
+    val uiState = MutableLiveData<Int>()
+
+    var isFinish: Boolean = false
+
+    /**
+     * showLoading and hideLoading set value synchronously, so they must be called on the main
+     * thread.
+     */
+    @MainThread
+    protected fun showLoading() {
+        uiState.value = 8
+    }
+
+    @MainThread
+    protected fun hideLoading() {
+        uiState.value = 9
+    }
+
+    fun toast(msg: String) {
+        Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    protected fun dispatchUiStatus(
+        res: BaseResponse<*>,
+        success: (() -> Unit)? = null,
+        error: (() -> Unit)? = null
+    ) {
+        // dispatchUiStatus uses postValue, so it may run off the main thread; the state changes
+        // later, after the callbacks below have already run.
+        if (res.getSuccess()) {
+            uiState.postValue(6)
+            success?.invoke()
+        } else {
+            uiState.postValue(3)
+            // Toast is shown straight from here, so this path needs a thread that can show toasts.
+            toast(res.msg)
+            error?.invoke()
+        }
+    }
+
+    abstract fun netLoad()
+}

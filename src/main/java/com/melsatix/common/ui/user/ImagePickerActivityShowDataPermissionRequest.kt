@@ -1,0 +1,25 @@
+package com.melsatix.common.ui.user
+
+import androidx.core.app.ActivityCompat
+import permissions.dispatcher.PermissionRequest
+import java.lang.ref.WeakReference
+
+internal class ImagePickerActivityShowDataPermissionRequest(target: ImagePickerActivity) : PermissionRequest {
+    
+    /**
+     * Held weakly so a pending rationale dialog does not keep a finished activity alive.
+     */
+    private val weakTarget = WeakReference<ImagePickerActivity>(target)
+
+    override fun proceed() {
+        // If the activity is already gone, the request is silently dropped.
+        val target = weakTarget.get() ?: return
+        // same request code as REQUEST_SHOWDATA in the dispatcher
+        ActivityCompat.requestPermissions(target, PERMISSION_SHOWDATA, 2)
+    }
+    
+    override fun cancel() {
+        val target = weakTarget.get() ?: return
+        target.onStorageDenied()
+    }
+}

@@ -1,0 +1,10 @@
+package com.melsatix.common.ui.user.fragment.lady
+
+/**
+ * Selects lady type 1 by writing it to the fragment's ladyType.
+ */
+class LadyType1Action(private val fragment: FgtLadyStep2) :Function0<Unit>{
+    override fun invoke() {
+        fragment.ladyType.value = 1
+    }
+}

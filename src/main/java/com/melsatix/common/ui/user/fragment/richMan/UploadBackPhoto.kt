@@ -1,0 +1,16 @@
+package com.melsatix.common.ui.user.fragment.richMan
+
+internal class UploadBackPhoto(
+    private val step: FgtRichManStep3
+) : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        // The picked file string goes to doUpload. A success sets idBack, and a failure shows a
+        // toast.
+        step.doUpload(
+            it,
+            SetBackResult(step),
+            ShowBackUploadError(step)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.melsatix.core;
+
+/**
+ * Empty marker class related to data binding.
+ */
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,14 @@
+package com.melsatix.core.viewmodel
+
+import android.view.View
+
+import androidx.lifecycle.Observer
+
+/**
+ * Shows the loading view while true and removes it from layout while false.
+ */
+internal class NotDealOneInvLoadingObserver(private val loadingView: View) : Observer<Boolean> {
+    override fun onChanged(b: Boolean) {
+        loadingView.visibility = if (b) View.VISIBLE else View.GONE
+    }
+}

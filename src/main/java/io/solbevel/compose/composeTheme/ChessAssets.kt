@@ -1,0 +1,9 @@
+package io.solbevel.compose.composeTheme
+
+/**
+ * Implemented per theme and supplied through LocalChessAssets.
+ */
+interface ChessAssets {
+
+
+}

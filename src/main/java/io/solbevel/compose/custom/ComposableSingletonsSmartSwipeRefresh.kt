@@ -1,0 +1,11 @@
+package io.solbevel.compose.custom
+
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+
+/**
+ * Shared default indicator lambda; one instance is reused across recompositions.
+ */
+internal val swipeRefreshLambda1: @Composable () -> Unit = {
+    CircularProgressIndicator()
+}
