@@ -1060,14 +1060,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three mappers added below. It is only an initial size, so
-    // adding a fourth still works.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // The capacity of 1 matches the one mapper added below. It is only an initial size, so
+    // adding a second still works.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Each call builds new mapper instances rather than sharing them. Layouts and variable ids
     // from these libraries are resolved by their own mappers, not by the tables in this class.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new solbevel.solution.DataBinderMapperImpl());
     return result;
   }
 

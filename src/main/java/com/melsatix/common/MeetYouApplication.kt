@@ -155,6 +155,10 @@ class MeetYouApplication : Application() {
         lateinit var instance: MeetYouApplication
             private set
 
+        // Same as instance and appScope, for the callers that write getInstance() / getAppScope().
+        @JvmName("requireInstance")
+        fun getInstance(): MeetYouApplication = instance
+
         /**
          * One Gson instance is shared across the app.
          */
@@ -173,6 +177,9 @@ class MeetYouApplication : Application() {
          * A plain Job rather than a SupervisorJob: one failed child cancels the whole scope.
          */
         val appScope by lazy { CoroutineScope(Job() + Dispatchers.IO) }
+
+        @JvmName("requireAppScope")
+        fun getAppScope(): CoroutineScope = appScope
     }
 
 

@@ -19,7 +19,7 @@ abstract class BaseBindingSupportActivity<B : ViewDataBinding> : BaseSupportActi
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, which skips setContentView because useBinding is true here,
         // so the layout is set only once.
-        binding = DataBindingUtil.setContentView(this, contentViewID)
+        binding = DataBindingUtil.setContentView(this, getContentViewID())
     }
 
 }

@@ -38,13 +38,13 @@ abstract class BaseSupportActivity : SupportActivity(),
     }
 
 
-    abstract val contentViewID: Int
+    abstract fun getContentViewID(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mSwipeBackDelegate?.onCreate(savedInstanceState)
         // With useBinding true the subclass sets the content view itself after this call returns.
-        if (!useBinding) setContentView(contentViewID)
+        if (!useBinding) setContentView(getContentViewID())
     }
 
     override fun swipeBackPriority(): Boolean {

@@ -14,6 +14,12 @@ abstract class BaseSupportFragment : SupportFragment(),
 
     open val defaultBackgroundColor: Int = 0
 
+    /**
+     * With swipe back on, gives the view defaultBackgroundColor (or the window background) when it
+     * has no background of its own.
+     */
+    open val autoSetBackgroundColor: Boolean = true
+
     override fun attachToSwipeBack(view: View): View {
         // Without a delegate the view is returned unwrapped.
         return mSwipeBackDelegate?.attachToSwipeBack(view) ?: view

@@ -32,9 +32,9 @@ internal class GlideLoaderLoadListener(
     ): Boolean {
         scope.trySendBlocking(
             ImageLoadState.Success(
-                painter = DrawablePainter(drawable),
-                dataSource = dataSource.toDataSource(),
-                request = request
+                DrawablePainter(drawable),
+                dataSource.toDataSource(),
+                request
             )
         )
         // Closing the channel ends the flow after the single success, so no later state is

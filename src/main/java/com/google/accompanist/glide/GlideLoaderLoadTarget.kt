@@ -23,8 +23,8 @@ internal class GlideLoaderLoadTarget(
     override fun onLoadStarted(placeholder: Drawable?) {
         scope.trySendBlocking(
             ImageLoadState.Loading(
-                painter = placeholder?.let { DrawablePainter(it) },
-                request = request
+                placeholder?.let { DrawablePainter(it) },
+                request
             )
         )
     }
@@ -36,9 +36,9 @@ internal class GlideLoaderLoadTarget(
     override fun onLoadFailed(errorDrawable: Drawable?) {
         scope.trySendBlocking(
             ImageLoadState.Error(
-                request = request,
-                painter = errorDrawable?.let { DrawablePainter(it) },
-                throwable = failException.element ?: IllegalArgumentException("Error while loading $request")
+                request,
+                errorDrawable?.let { DrawablePainter(it) },
+                failException.element ?: IllegalArgumentException("Error while loading $request")
             )
         )
         scope.channel.close()

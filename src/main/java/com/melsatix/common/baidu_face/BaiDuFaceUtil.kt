@@ -29,6 +29,9 @@ class BaiDuFaceUtil private constructor() {
         val instance: BaiDuFaceUtil
             get() = ins
 
+        @JvmName("requireInstance")
+        fun getInstance(): BaiDuFaceUtil = ins
+
         //脱敏后数据
         var cropBmpStr = ""
         var cropSecBmpStr = ""
@@ -63,8 +66,8 @@ class BaiDuFaceUtil private constructor() {
      * The license ID and license file name are both chosen by the same isSeeYou check, so they
      * always belong to the same app variant.
      */
-    private val licenseID = if (SupportUtil.isSeeYou()) "YOUR_SEEYOU_LICENSE_ID" else "YOUR_MEETYOU_LICENSE_ID"
-    private val licenseFileName =
+    internal val licenseID = if (SupportUtil.isSeeYou()) "YOUR_SEEYOU_LICENSE_ID" else "YOUR_MEETYOU_LICENSE_ID"
+    internal val licenseFileName =
             if (SupportUtil.isSeeYou()) "seeyou-idl-license.face-android" else "meetyou-idl-license.face-android"
 
     init {

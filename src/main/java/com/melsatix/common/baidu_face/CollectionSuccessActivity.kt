@@ -42,6 +42,6 @@ class CollectionSuccessActivity : AppCompatActivity() {
      * name.
      */
     fun onClose(v: View){
-        vm.setUserFaceAndUserInfo(BaiDuFaceUtil.getFaceFilePath(),BaiDuFaceUtil.getIDCardNum(),BaiDuFaceUtil.getUserName())
+        vm.setUserFaceAndUserInfo(BaiDuFaceUtil.faceFilePath,BaiDuFaceUtil.IDCardNum,BaiDuFaceUtil.userName)
     }
 }

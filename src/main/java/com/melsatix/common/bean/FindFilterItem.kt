@@ -42,7 +42,7 @@ class FindFilterItem(
      * Type 3 maps to 100 or 101 and every other type to 200 or 201, the lower code in each pair
      * meaning a non-empty video.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if(this.type== 3){
             if(video?.length?:0 > 0){
                 100
@@ -88,10 +88,10 @@ class FindFilterItem(
         if(video?.length?:0 > 0){
             return video
         }
-        return getShowPicWithoutVideo()
+        return showPicWithoutVideo
     }
 
-    fun getShowPicWithoutVideo():String?{
+    val showPicWithoutVideo: String? get() {
         // userImage is only used when openMaskAuto is exactly 1; otherwise the masked image comes
         // first, then album, then "".
         if(openMaskAuto != null && openMaskAuto == 1 && ((userImage?.length?:0) > 0)){

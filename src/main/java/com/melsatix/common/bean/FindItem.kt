@@ -30,7 +30,7 @@ class FindItem(
         val name: String
     )
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         /**
          * Items flagged as the user's own location report view type 100 and every other item 200,
          * so the adapter can use a separate layout for the location entry.
@@ -38,13 +38,13 @@ class FindItem(
         return if (isMyLocation) 100 else 200
     }
 
-    fun getCityName():String?{
+    val cityName: String? get() {
         // A null, empty or whitespace-only short name is returned as an empty string, so callers
         // never get null in practice.
         return if(netCityName.isNullOrBlank()) ""else netCityName
     }
 
-    fun getShowImg(): String {
+    val showImg: String get() {
         return CommonInfo.getOtherHeader(image, image_mask)
     }
 }

@@ -19,7 +19,7 @@ data class FindTaskListItem(
     var image: String = "",
     var image_mask: String = "",
     @SerializedName("isGetMoney")
-    var isGetMoneyNetInt: Int = 0,
+    var getMoneyNetInt: Int = 0,
     var getMoneyUser: List<GetMoneyUser> = ArrayList(),
     var location: String? = null,
     var city: String? = null,
@@ -67,7 +67,7 @@ data class FindTaskListItem(
     /**
      * The server sends this flag as an int, and only 1 counts as true.
      */
-    fun isGetMoney() = isGetMoneyNetInt == 1
+    fun isGetMoney() = getMoneyNetInt == 1
 
     /**钱领光了*/
     fun isPackageMoneyOut() = status == 4
@@ -99,11 +99,11 @@ data class FindTaskListItem(
     }
 
     /**是否展示可见地点*/
-    fun isShowTaskLimitCity(): Boolean {
+    val isShowTaskLimitCity: Boolean get() {
         // The visible city is shown only for type 5 tasks with a non-null, non-blank city.
         return city?.isBlank() == false && type == 5
     }
-    fun getTaskLimitCity(): String? {
+    val taskLimitCity: String? get() {
         return city
     }
     data class GetMoneyUser(
@@ -139,7 +139,7 @@ data class FindTaskListItem(
          * Top-level reviews (pid 0) map to item type 100 and replies to 200, so an adapter can
          * register a separate layout for each.
          */
-        override fun getItemType() = if (pid == 0) 100 else 200
+        override val itemType get() = if (pid == 0) 100 else 200
 
     }
 }

@@ -1,5 +1,7 @@
 package com.melsatix.common.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is nullable and defaults to null, so any subset can be set and the no-argument
  * constructor works; data class equality compares all seventeen fields.
@@ -21,5 +23,5 @@ data class MatchItem(
     var pushClock: Int? = null,
     var sort: Int? = null,
     var city: String? = null,
-    var tripsCity: String? = null,
+    @SerializedName("tripsCity") var travelCity: String? = null,
 )

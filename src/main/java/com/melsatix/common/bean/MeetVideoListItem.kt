@@ -21,7 +21,7 @@ data class MeetVideoListItem(
      * Upload entries are view type 0 and all others type 1, so a list adapter can give the upload
      * slot its own layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (isUpload) {
             0
         }else {

@@ -21,13 +21,12 @@ data class OfflineMessage(
     fun toChatUserList() = ChatUserInfo(
         appKey = fromData?.appKey.orEmpty(),
         nick = fromData?.nick.orEmpty(),
-        sendTime = sendTime,
-        msgType = msgType.socketType2msgType(),
-        data = data,
+        lastTime = sendTime,
+        lastMsgType = socketType2msgType(msgType),
+        lastMessageContent = data,
         header = fromData?.image,
-        mask = fromData?.image_mask,
-        unRead = num,
-        isFreeChat = if (type == 4) 1 else 0,//是否免费咨询消息
-        uAppKey = CommonInfo.getUserInfo()?.appKey.orEmpty()
-    )
+        header_mask = fromData?.image_mask,
+        userType = if (type == 4) 1 else 0,//是否免费咨询消息
+        chat2UserAppKey = CommonInfo.getUserInfo()?.appKey.orEmpty()
+    ).apply { newCount = num }
 }

@@ -17,6 +17,6 @@ data class OfflineMessageItem(
      * The socket message type is converted before storing; the last field is always passed empty.
      */
     fun toChat(appKey: String) = Chat(
-        appKey,msgType.socketType2msgType(),data,sendTime,""
+        appKey,socketType2msgType(msgType),data,sendTime,""
     )
 }

@@ -27,7 +27,7 @@ class ChatRepository private constructor(private val chatDao: ChatDao, private v
         }
     }
 
-    suspend fun getChat(appKey: String): List<Chat> {
+    suspend fun getChat(appKey: String): MutableList<Chat> {
         return chatDao.queryList(appKey)
     }
 
@@ -41,7 +41,7 @@ class ChatRepository private constructor(private val chatDao: ChatDao, private v
         // conversation.
         if (userInfo == null) {
             //新会话，通知有新用户消息
-            EventBus.getInstance().with("receive_new_user_message").postValue(chat.appKey)
+            EventBus.getInstance().with<String>("receive_new_user_message").postValue(chat.appKey)
             // New conversations start with 0 in the count field, and nick and header are stored
             // only here; later messages never change them.
             chatUserInfoDao.insert(

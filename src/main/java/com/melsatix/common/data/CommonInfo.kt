@@ -25,8 +25,13 @@ object CommonInfo {
         }
     var openNormalVipSuccess = false
     var openDiamondVipSuccess = false
-    private var openMaskAuto: Int = 0
+    var openMaskAuto: Int = 0
+        @JvmName("putOpenMaskAuto") set(value) {
+            field = value
+            SPUtils.getInstance().put("auto_open_setting",value==1)
+        }
     var city = ""
+    @JvmName("cityValue") fun getCity() = city
     var province = ""
     var lat: Double = 0.0
     var lng: Double = 0.0
@@ -161,6 +166,8 @@ object CommonInfo {
             user = value
         }
 
+    @JvmName("userInfoValue") fun getUserInfo() = userInfo
+
     /**
      * The in-memory user is replaced at once so readers see it before the background work runs;
      * push tags, alias and the database insert happen later on GlobalScope, and an insert failure
@@ -265,24 +272,23 @@ object CommonInfo {
     }
 
     //是否能开启蒙版
-    fun canOpenMask(userId: String = "def",userAppKey: String = "def"): Boolean {
-        return (isVipInTime() || isWoman()) || (userId == userInfo?.userId || userAppKey == userInfo?.appKey)
+    fun canOpenMask(userId: String? = "def",appKey: String? = "def"): Boolean {
+        return (isVipInTime() || isWoman()) || (userId == userInfo?.userId || appKey == userInfo?.appKey)
     }
 
     fun needOpenMask(userId: String = "def",userAppKey: String = "def"): Boolean {
-        return canOpenMask(userId, userAppKey) && getOpenMaskAutoValue()
+        return canOpenMask(userId, userAppKey) && openMaskAutoValue
     }
 
     fun setOpenMaskAuto(value: Int){
         openMaskAuto = value
-        SPUtils.getInstance().put("auto_open_setting",value==1)
     }
 
     /**
      * Either the in-memory value or the stored preference turns auto masking on, so setting the
      * value to 0 in memory still leaves it on until the preference also reads false.
      */
-    fun getOpenMaskAutoValue(): Boolean{
+    val openMaskAutoValue: Boolean get() {
         return openMaskAuto==1 || SPUtils.getInstance().getBoolean("auto_open_setting",false)
     }
 
@@ -334,7 +340,12 @@ object CommonInfo {
         return userInfo?.sex == 2
     }
 
-    fun getHasInvitation(): Boolean {
+    val isMan @JvmName("isManValue") get() = isMan()
+    val isWoman @JvmName("isWomanValue") get() = isWoman()
+    val isDiamondVip @JvmName("isDiamondVipValue") get() = isDiamondVip()
+    val isNormalVip @JvmName("isNormalVipValue") get() = isNormalVip()
+
+    val hasInvitation: Boolean get() {
         // A null invita becomes "null", whose length of 4 reads as no invitation.
         return userInfo?.invita.toString().length > 6
     }

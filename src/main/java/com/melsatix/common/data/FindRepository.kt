@@ -48,8 +48,8 @@ class FindRepository private constructor(
      * Parameter order differs from IApi.getUserInfo, which takes latitude and longitude first;
      * named arguments at call sites keep them apart.
      */
-    suspend fun getUserInfo(uid: String?=null, userAppKey: String? = null, latitude: Double, longitude: Double)
-            = iApi.getUserInfo(latitude, longitude, uid, userAppKey)
+    suspend fun getUserInfo(uid: String?=null, appKey: String? = null, lat: Double, lng: Double)
+            = iApi.getUserInfo(lat, lng, uid, appKey)
 
     /**
      * The flag picks the notice code sent to the server: 10 when isFace is true, otherwise 9.

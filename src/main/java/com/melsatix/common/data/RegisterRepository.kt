@@ -28,8 +28,8 @@ class RegisterRepository private constructor(private val userDao: UserDao,
     // 获取职业种类
     suspend fun getOccCategory(isAll: Boolean = true, type: Int = 2) = iApi.getOccupation(isAll, type)
 
-    suspend fun registerByLocalPhone(phone: String,code: String? = null,idfa: String? = null):BaseResponse<RegisterV2>{
-        val result =iApi.registerByLocalPhone(phone,code,idfa)
+    suspend fun registerByLocalPhone(phone: String,code: String? = null,uuid: String? = null):BaseResponse<RegisterV2>{
+        val result =iApi.registerByLocalPhone(phone,code,uuid)
         if(result.getSuccess()) {
             // Missing appKey or appsSecret fall back to empty strings and a missing sex to 0, so a
             // successful response always stores a user.
@@ -37,7 +37,7 @@ class RegisterRepository private constructor(private val userDao: UserDao,
                 result.data?.info?.appKey?:"",
                 phone,
                 sex = result.data?.info?.sex?:0,
-                oss = result.data?.info?.appsSecret?:""
+                appSercet = result.data?.info?.appsSecret?:""
             )
             CommonInfo.updateUserInfo(user)
 

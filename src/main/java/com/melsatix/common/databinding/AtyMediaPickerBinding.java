@@ -66,10 +66,7 @@ abstract public class AtyMediaPickerBinding extends ViewDataBinding {
         return (AtyMediaPickerBinding)ViewDataBinding.inflateInternal(layoutInflater, com.melsatix.common.R.layout.aty_media_picker, null, false, bindingComponent);
 
     }
-    /**
-     * Returns null if rootView was not inflated from aty_media_picker with data binding.
-     */
-    @Nullable public static AtyMediaPickerBinding bind (@NonNull View rootView) {
+    public static AtyMediaPickerBinding bind (@NonNull View rootView) {
         return bind(rootView, DataBindingUtil.getDefaultComponent());
     }
     @Nullable

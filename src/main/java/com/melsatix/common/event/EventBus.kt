@@ -8,14 +8,13 @@ import androidx.lifecycle.MutableLiveData
  */
 class EventBus private constructor() {
     private val map = HashMap<String,MutableLiveData<out Any?>>()
-    private var currentPayKey : String?=null
+    var currentPayKey : String?=null
+        private set
     companion object {
         private val eventBus by lazy { EventBus() }
         fun getInstance() = eventBus
-    }
-
-    fun getCurrentPayKey(): String? {
-        return currentPayKey
+        @get:JvmName("instance")
+        val instance get() = eventBus
     }
 
     fun hasKey(key:String):Boolean{

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import cn.jpush.android.api.JPushInterface
-import com.example.jpushdemo.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.R
 import com.melsatix.common.bean.OtherUserInfo
@@ -466,9 +466,8 @@ class MainActivity : BaseActivity() {
         return R.layout.activity_main
     }
 
-    override fun getAutoSetContentByLayoutId(): Boolean {
-        return false
-    }
+    override val autoSetContentByLayoutId: Boolean
+        get() = false
 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -36,11 +36,10 @@ object MarkUtil : LiveData<MarkInfo>() {
         return sp.getLong(NEXT_MARK_DIALOG_TIME + CommonInfo.userInfo?.appKey, 0)
     }
 
-    fun isCanMark(): Boolean {
+    val isCanMark: Boolean
         // True only when strictly more than six hours have passed, and always true when nothing
         // was stored, since the default is 0.
-        return System.currentTimeMillis() - lastSuccessTime() > markInterval
-    }
+        get() = System.currentTimeMillis() - lastSuccessTime() > markInterval
 
     fun setMarkSuccess() {
         sp.edit().putLong(MARK_SUCCESS_TIME + CommonInfo.userInfo?.appKey, System.currentTimeMillis())
@@ -52,7 +51,7 @@ object MarkUtil : LiveData<MarkInfo>() {
         // Requires both that the scheduled dialog time has passed and that marking is allowed
         // again.
         return System.currentTimeMillis() - nextShowMarkDialogTime() > 0
-                && isCanMark()
+                && isCanMark
     }
 
     fun setNextShowDialogTime(time: Long) {
@@ -67,7 +66,7 @@ object MarkUtil : LiveData<MarkInfo>() {
             MarkInfo(
                 lastSuccessTime(),
                 nextShowMarkDialogTime(),
-                isCanMark(),
+                isCanMark,
                 isShouldShowMarkDialog()
             )
         )

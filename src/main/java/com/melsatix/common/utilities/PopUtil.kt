@@ -141,8 +141,13 @@ object PopUtil {
         options3Items: List<List<List<T>>>? = null,
         default1: Int? = null,
         default2: Int? = null,
-        default3: Int? = null
+        default3: Int? = null,
+        curOption1: Int? = null,
+        curOption2: Int? = null,
+        selectOptions: Int? = null
     ): OptionsPickerView<T> {
+        val default1 = default1 ?: curOption1 ?: selectOptions
+        val default2 = default2 ?: curOption2
 
         val pvOptions = OptionsPickerBuilder(context, listener)
             .setCancelText("取消")
@@ -238,7 +243,7 @@ object PopUtil {
             dsl.onBind {
                 // onBind uses the item's own name and adapter position, so the callback index
                 // matches the order of the items list.
-                itemBinding.tv.text = data.name
+                itemBinding.tv.text = this.data.name
                 itemBinding.tv.onClick {
                     // itemClick runs before dismiss, so the callback sees the dialog still
                     // showing.
@@ -261,7 +266,11 @@ object PopUtil {
         money: String,
         @ColorInt tvMoneyColor: Int? = null,
         afterCreate: Dialog.() -> Unit = {},
-        buyListener: (payType: Int) -> Unit
+        isPay: ((payType: Int) -> Unit)? = null,
+        init: Dialog.() -> Unit = afterCreate,
+        dialogBlock: Dialog.() -> Unit = init,
+        isShow: (Dialog) -> Unit = dialogBlock,
+        buyListener: (payType: Int) -> Unit = { isPay?.invoke(it) }
     ) {
         // showPayType is a shared field on the object. A successful response overwrites it with
         // data, or -1 when data is null. A failed response keeps the last known value, so a failed
@@ -286,7 +295,7 @@ object PopUtil {
                 if (showPayType == -1) {
                     Toast.makeText(context, "请求支付类型失败", Toast.LENGTH_SHORT).show()
                 } else {
-                    createPayDlg(context, afterCreate, buyListener, tvMoneyColor, money)
+                    createPayDlg(context, isShow, buyListener, tvMoneyColor, money)
                 }
             }
         }
@@ -379,48 +388,93 @@ object PopUtil {
         afterCreate(dialog)
     }
 
+    /**
+     * 文字弹窗: 一个按钮(btnId)加一段文字(contentId)。调用处用到的别名:
+     * title / positiveText 同 btnContent, message / contentText 同 content, btnBgId / bgRes 同 btnBg;
+     * btCancelID / otherViewListeners / listenerPair 是额外回调点击的 id;
+     * blkDone / onRightBtnClick / dialogCB / listener 同 clickListener(给了 blkDone 时点击后不自动关闭)。
+     * 关闭按钮(closeId, 0 表示没有)、布局里的 btnCancel 和返回键都算取消, 回调 onCancelListener、cancelListener、onCancelClick。
+     */
     fun createTextDialog(
         context: Context,
-        btnContent: String,
-        content: CharSequence,
+        btnContent: String = "",
+        content: CharSequence = "",
         @LayoutRes layoutId: Int = R.layout.pop_normal,
-        @IdRes btnId: Int = R.id.btnPopSubmit,
+        @IdRes closeId: Int = R.id.ivPopClose,
         @DrawableRes btnBg: Int? = null,
+        @IdRes btnId: Int = R.id.btnPopSubmit,
         @IdRes contentId: Int = R.id.tvPopText,
         gravity: Int = Gravity.CENTER,
-        canceledOnTouchOutside: Boolean = false,
-        @IdRes closeId: Int = R.id.ivPopClose,
+        cancelable: Boolean = true,
+        cancelOnTouchOutside: Boolean = false,
+        hideCancel: Boolean = false,
         ids: List<Int>? = listOf(R.id.btnPopSubmit),
-        autoDismissByClick: Boolean = true,
+        btCancelID: List<Int>? = null,
+        otherViewListeners: List<Int>? = null,
+        listenerPair: List<Int>? = null,
+        title: String = btnContent,
+        positiveText: String = title,
+        message: CharSequence = content,
+        contentText: CharSequence = message,
+        @DrawableRes btnBgId: Int? = btnBg,
+        @DrawableRes bgRes: Int? = btnBgId,
         onDismissListener: DialogInterface.OnDismissListener? = null,
+        onDismiss: ((DialogInterface) -> Unit)? = null,
+        onCancelListener: ((DialogInterface) -> Unit)? = null,
+        cancelListener: (() -> Unit)? = null,
+        onCancelClick: (() -> Unit)? = null,
+        onOkClick: (() -> Unit)? = null,
+        confirm: (Dialog.() -> Unit)? = null,
+        blkDone: ((Int, Dialog) -> Unit)? = null,
+        onRightBtnClick: ((Int, Dialog) -> Unit)? = null,
+        dialogCB: ((Int, Dialog) -> Unit)? = null,
+        listener: ((Int, Dialog) -> Unit)? = null,
+        autoDismissByClick: Boolean = blkDone == null,
         clickListener: ((Int, Dialog) -> Unit)? = null
     ): Dialog {
-        // btnId is always appended to the ids list, so the submit button dismisses the dialog and
-        // reports to clickListener. With the default ids, btnPopSubmit appears twice, and the
-        // second setOnClickListener replaces the first, so there is one handler.
-        val clickIds = ids?.toMutableList()?.apply {
-            add(btnId)
-        } ?: listOf(btnId)
+        // btnId is always appended to the click ids, so the submit button dismisses the dialog and
+        // reports to the click callback.
+        val clickIds = (ids.orEmpty() + btCancelID.orEmpty() + otherViewListeners.orEmpty() + listenerPair.orEmpty() + btnId).distinct()
+        val onClick = clickListener ?: blkDone ?: onRightBtnClick ?: dialogCB ?: listener
         val dialog = createDialog(
             context,
             layoutId,
             gravity,
-            canceledOnTouchOutside,
-            closeId,
+            cancelOnTouchOutside,
+            closeId.takeIf { it != 0 },
             clickIds,
             autoDismissByClick,
-            onDismissListener,
-            clickListener
+            onDismissListener ?: onDismiss?.let { DialogInterface.OnDismissListener(it) }
+        ) { id, d ->
+            onClick?.invoke(id, d)
+            if (id == btnId) {
+                onOkClick?.invoke()
+                confirm?.invoke(d)
+            }
+        }
+        dialog.setCancelable(cancelable)
+        dialog.setOnCancelListener {
+            onCancelListener?.invoke(it)
+            cancelListener?.invoke()
+            onCancelClick?.invoke()
+        }
+        val cancelViews = listOfNotNull(
+            closeId.takeIf { it != 0 }?.let { dialog.findViewById<View>(it) },
+            dialog.findViewById<View>(R.id.btnCancel)?.takeIf { R.id.btnCancel !in clickIds }
         )
+        cancelViews.forEach {
+            it.setOnClickListener { dialog.cancel() }
+            if (hideCancel) it.visibility = View.GONE
+        }
         val tvSubmit = dialog.find<TextView>(btnId)
-        tvSubmit.text = btnContent
-        // LinkMovementMethod makes any ClickableSpan in btnContent respond to taps.
+        tvSubmit.text = positiveText
+        // LinkMovementMethod makes any ClickableSpan in the button text respond to taps.
         tvSubmit.movementMethod = LinkMovementMethod.getInstance()
-        btnBg?.let {
+        bgRes?.let {
             tvSubmit.setBackgroundResource(it)
         }
         val tvContent = dialog.find<TextView>(contentId)
-        tvContent.text = content
+        tvContent.text = contentText
         return dialog
     }
 
@@ -436,11 +490,23 @@ object PopUtil {
         ids: List<Int>? = null,
         autoDismissByClick: Boolean = true,
         onDismissListener: DialogInterface.OnDismissListener? = null,
-        clickListener: ((Int, Dialog) -> Unit)? = null
+        clickListener: ((Int, Dialog) -> Unit)? = null,
+        cancelable: Boolean = true,
+        cancellable: Boolean = cancelable,
+        outsideDismiss: Boolean = canceledOnTouchOutside,
+        clickIds: List<Int>? = ids,
+        // 只负责关闭弹窗的按钮
+        @IdRes dismissId: Int? = null,
+        @IdRes tvCancelId: Int? = dismissId,
+        @IdRes ignoreButtons: Int? = tvCancelId,
+        // 尾随 lambda 落在这里; 按位置传的第 9 个参数是 clickListener
+        onClick: ((Int, Dialog) -> Unit)? = clickListener
     ): Dialog {
         val dialog = Dialog(context)
         dialog.setContentView(layoutId)
-        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+        dialog.setCancelable(cancellable)
+        dialog.setCanceledOnTouchOutside(outsideDismiss)
+        ignoreButtons?.let { dialog.findViewById<View>(it).setOnClickListener { dialog.dismiss() } }
         val dialogWindow = dialog.window
         dialogWindow?.run {
             val lp = attributes
@@ -456,9 +522,9 @@ object PopUtil {
         }
         // When autoDismissByClick is true, the dialog is dismissed right after clickListener runs,
         // on every listed id.
-        ids?.forEach { id ->
+        clickIds?.forEach { id ->
             dialog.find<View>(id).setOnClickListener {
-                clickListener?.invoke(id, dialog)
+                onClick?.invoke(id, dialog)
                 if (autoDismissByClick) dialog.dismiss()
             }
         }
@@ -526,8 +592,9 @@ object PopUtil {
         showCancel: Boolean = true,
         okTxt: String = "",
         okListener: () -> Unit = {},
-        cancelListener: () -> Unit = {}
-
+        cancelListener: () -> Unit = {},
+        confirmText: String = okTxt,
+        confirm: () -> Unit = okListener
     ): Dialog {
         // The empty handler is replaced below, because btnPopSubmit and btnCancel each get a new
         // listener. Each one calls its own callback and then dismisses the dialog.
@@ -555,9 +622,9 @@ object PopUtil {
         //提交
         val btnPopSubmit = dialog.find<TextView>(R.id.btnPopSubmit)
         // The default okTxt of "" leaves the button with no text, so callers should pass a label.
-        btnPopSubmit.text = okTxt
+        btnPopSubmit.text = confirmText
         btnPopSubmit.setStopFastClickListener {
-            okListener()
+            confirm()
             dialog.dismiss()
         }
         //取消

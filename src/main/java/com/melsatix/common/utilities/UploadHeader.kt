@@ -25,17 +25,13 @@ class UploadHeader private constructor() : LiveData<String>() {
          * Lazily created on first read, so after doDestroy clears it the next getInstance builds a
          * fresh UploadHeader and the !! below cannot fail.
          */
-        private var instance: UploadHeader? = null
-            get() {
-                if (field == null) {
-                    field = UploadHeader()
-                }
-                return field
-            }
+        private var current: UploadHeader? = null
 
-        fun getInstance(): UploadHeader {
-            return instance!!
-        }
+        val instance: UploadHeader
+            get() = current ?: UploadHeader().also { current = it }
+
+        @JvmName("requireInstance")
+        fun getInstance(): UploadHeader = instance
     }
 
     private var aty: FragmentActivity? = null
@@ -77,7 +73,7 @@ class UploadHeader private constructor() : LiveData<String>() {
 
 
     fun doDestroy() {
-        instance = null
+        current = null
     }
 
     internal fun doRealUp() {

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelStore
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.ui.mediaPicker.AtyMediaPicker
 import com.melsatix.common.ui.user.MaskMakeActivity
-import com.melsatix.common.viewmodel.p
 import com.permissionx.guolindev.PermissionX
 import org.jetbrains.anko.alert
 
@@ -20,26 +19,30 @@ class UploadPhotoAndVideo private constructor() : LiveData<UploadPhotoAndVideoRe
     companion object {
         private val TAG: String = UploadPhotoAndVideo::class.java.simpleName
 
-        private var instance: UploadPhotoAndVideo? = null
+        private var current: UploadPhotoAndVideo? = null
 
         /**
          * The instance is created on first use. After doDestroy, the next call builds a fresh one
          * with a new view model.
          */
-        fun getInstance(): UploadPhotoAndVideo {
-            if (null == instance) {
-                initInApp()
+        val instance: UploadPhotoAndVideo
+            get() {
+                if (null == current) {
+                    initInApp()
+                }
+                return current!!
             }
-            return instance!!
-        }
+
+        @JvmName("requireInstance")
+        fun getInstance(): UploadPhotoAndVideo = instance
 
         fun initInApp() {
-            instance = UploadPhotoAndVideo()
+            current = UploadPhotoAndVideo()
         }
     }
 
     fun doDestroy() {
-        instance = null
+        current = null
     }
 
     private var aty: FragmentActivity? = null
@@ -80,10 +83,10 @@ class UploadPhotoAndVideo private constructor() : LiveData<UploadPhotoAndVideoRe
         hasFace: Boolean,
     ) {
         uploadPhotoAndVideoViewModel.run {
-            setImage(image)
-            setImageMask(imageMask)
+            this.image = image
+            this.imageMask = imageMask
             // The view model takes the face flag as 1 or 0, not a Boolean.
-            setFace(if (hasFace) 1 else 0)
+            isFace = if (hasFace) 1 else 0
             uploadPhoto()
             // 关闭创建人偶界面
             MaskMakeActivity.close()
@@ -95,7 +98,6 @@ class UploadPhotoAndVideo private constructor() : LiveData<UploadPhotoAndVideoRe
         filePath: String,
     ) {
         Log.e(TAG, filePath)
-        uploadPhotoAndVideoViewModel.p()
         uploadPhotoAndVideoViewModel.uploadVideo(filePath)
     }
 

@@ -44,7 +44,7 @@ class UploadPhotoAndVideoViewModel(
             }
             // On a failed file upload the album entry is never created and no result is posted,
             // only a toast.
-            if (!resultUpVideo.success) {
+            if (!resultUpVideo.getSuccess()) {
                 loading.value = false
                 toast(resultUpVideo.msg)
                 return@launch
@@ -59,10 +59,10 @@ class UploadPhotoAndVideoViewModel(
                 )
             }
             loading.value = false
-            if (resultCreateVideo.success) {
+            if (resultCreateVideo.getSuccess()) {
                 // Other screens listening on "album_update" refresh only after the album entry is
                 // created.
-                EventBus.getInstance().with("album_update").value = true
+                EventBus.getInstance().with<Boolean>("album_update").value = true
                 upResult.postValue(
                     UploadPhotoAndVideoResult(
                         true,
@@ -135,7 +135,7 @@ class UploadPhotoAndVideoViewModel(
             imageMask = null
             // The upload fails if the main image failed, or if a mask was sent and its upload
             // failed; with no mask only the main image result counts.
-            if (!resultUpImg.success || resultUpImgMask != null && !resultUpImgMask.success) {
+            if (!resultUpImg.getSuccess() || resultUpImgMask != null && !resultUpImgMask.getSuccess()) {
                 toast("上传失败")
                 upResult.postValue(
                     UploadPhotoAndVideoResult(
@@ -156,7 +156,7 @@ class UploadPhotoAndVideoViewModel(
                         isFace
                     )
                 }
-                if (!resultCreatePhoto.success) {
+                if (!resultCreatePhoto.getSuccess()) {
                     toast("上传失败")
                     upResult.postValue(
                         UploadPhotoAndVideoResult(
@@ -167,7 +167,7 @@ class UploadPhotoAndVideoViewModel(
                         )
                     )
                 } else {
-                    EventBus.getInstance().with("album_update").value = true
+                    EventBus.getInstance().with<Boolean>("album_update").value = true
                     // A successful photo upload posts type 2, the same value the video path posts,
                     // while its failures post type 1.
                     upResult.postValue(

@@ -31,13 +31,13 @@ internal suspend fun GlobalDialogViewModel.acceptOneInvBatch(
         // The daily limit is checked before any request, so a refused batch sends nothing and
         // batchAcceptOneInvFinish is never called.
         withContext(Dispatchers.Main) {
-            batchAcceptOneInvNotAllowed(aty)
+            acceptOneInvAction(aty)
         }
         return
     }
     //接受所有人的邀请，并记录成功的，用来给服务器回发消息
     data.forEach {
-        val response = scope.catch__2 { acceptOneInvRequest(it) }
+        val response = scope.catch__2 { acceptOneInvitation(this, it) }
         // Only successful accepts get a reply message; failed items are skipped.
         if (response.getSuccess()) acceptOneInvSuccessSet.add(it)
         // The short pauses space out the accept requests and the socket sends instead of firing
@@ -74,7 +74,7 @@ internal suspend fun GlobalDialogViewModel.acceptOneInvBatch(
         delay(50)
     }
     withContext(Dispatchers.Main) {
-        batchAcceptOneInvFinish()
+        batchAcceptDone(this@acceptOneInvBatch)
     }
 
 }

@@ -6,4 +6,4 @@ import com.melsatix.common.data.net.BaseResponse
 suspend fun acceptOneInvitation(
     model: GlobalDialogViewModel,
     item: NotDealOneInvItem.NotDealOneInvItemData
-): BaseResponse = model.seeRepository.setInvitationOneStatus(item.id, 1)
+): BaseResponse<Any> = model.seeRepository.setInvitationOneStatus(item.id, 1)

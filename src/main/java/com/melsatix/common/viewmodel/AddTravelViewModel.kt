@@ -22,7 +22,7 @@ class AddTravelViewModel(private val userRepository: UserRepository) : BaseAndro
      */
     fun addNewTravel(time: String) {
         viewModelScope.launch {
-            var ipCity = CommonInfo.getCity()
+            var ipCity: String? = CommonInfo.getCity()
             // no known city yet: fall back to the IP location from the review progress
             if (ipCity.isNullOrEmpty()) {
                 val waitResp = catch__2(this) {

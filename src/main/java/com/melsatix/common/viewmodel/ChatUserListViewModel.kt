@@ -27,7 +27,7 @@ class ChatUserListViewModel(
     fun queryChatUserList() {
         viewModelScope.launch {
             chatUserListRefreshing.postValue(true)
-            val temp = chatUsesList.value ?: ArrayList()
+            val temp = chatUsesList.value?.toMutableList() ?: ArrayList()
             //过滤所有客服
             val customers = temp.filter { it.appKey == "1" && it.userType == 1 }
             val customer = customers.firstOrNull { true }
@@ -157,7 +157,7 @@ class ChatUserListViewModel(
                                     sex = it.sex
                                     vip = it.vip
                                     vipLevel = it.vipLevel
-                                    face = it.isFace()
+                                    face = it.isFace
                                     chat2UserAppKey = CommonInfo.userInfo?.appKey ?: ""
                                 }
                                 // Only the first row with a matching appKey is updated.

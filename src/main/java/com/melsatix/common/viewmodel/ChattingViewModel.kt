@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ChattingViewModel(
-    private val chatRepository: ChatRepository,
-    private val commonRepository: CommonRepository,
-    private val findRepository: FindRepository,
-    private val userRepository: UserRepository
+    val chatRepository: ChatRepository,
+    val commonRepository: CommonRepository,
+    val findRepository: FindRepository,
+    val userRepository: UserRepository
 ) : BaseAndroidViewModel() {
     var isBlack: Boolean = false
     val chats = MutableLiveData<LoadData<MutableList<Chat>>>()
@@ -46,7 +46,7 @@ class ChattingViewModel(
 
     fun getUserInfoByAppKey(appKey: String) {
         viewModelScope.launch {
-            catch { userRepository.userInfoByAppKey(appKey) }.also {
+            catch { getUserInfoByAppKeyRes(appKey) }.also {
                 if (it.getSuccess())
                     // first() throws when the list is empty but not null.
                     chatLabelItem.postValue(it.data?.first())
@@ -57,14 +57,14 @@ class ChattingViewModel(
     private fun queryCustomerHistory() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatRepository.getChatList("1")
+                queryCustomerHistoryChat()
             }.also {
                 // Cached rows are shown first with a false flag, so the list is not empty while
                 // the network request runs.
                 chats.setValue(LoadData(false, it))
             }
             val response = catch {
-                commonRepository.customeData()
+                queryCustomerHistoryData()
             }
             // On a failed or empty response the cached list emitted above stays as the final
             // state.
@@ -96,11 +96,11 @@ class ChattingViewModel(
         viewModelScope.launch {
             // 查询数据库
             val chatList = withContext(Dispatchers.IO) {
-                chatRepository.getChatList(appKey)
+                queryChatHistoryChat(appKey)
             }
             // 每次拉取后台最新
             val response = catch {
-                userRepository.departList(appKey)
+                queryChatHistoryDepartList(appKey)
             }
             if (response.getSuccess()) {
                 response.data?.map {
@@ -126,7 +126,7 @@ class ChattingViewModel(
 
     fun saveMessage(chat: Chat) {
         viewModelScope.launch(Dispatchers.IO) {
-            chatRepository.saveMessageToDb(chat)
+            saveMessageToDb(chat)
         }
     }
 
@@ -155,7 +155,7 @@ class ChattingViewModel(
             showProgressDlg()
             val response = catch {
                 // chat.data holds a local file path before the upload and the remote URL after it.
-                commonRepository.uploadPicture(File(chat.data))
+                uploadPictureFile(chat)
             }
             if (response.getSuccess()) {
                 chat.data = response.data!!.url
@@ -177,7 +177,7 @@ class ChattingViewModel(
         viewModelScope.launch {
             showProgressDlg()
             val response = catch {
-                commonRepository.uploadVideo(File(chat.data))
+                uploadVideoFile(chat)
             }
             if (response.getSuccess()) {
                 chat.data = response.data!!.url
@@ -195,7 +195,7 @@ class ChattingViewModel(
         viewModelScope.launch {
             showProgressDlg()
             val response = catch {
-                commonRepository.uploadAudio(File(chat.data))
+                uploadAudioFile(chat)
             }
             if (response.getSuccess()) {
                 // Audio data becomes JSON holding both the URL and the duration in place of the
@@ -216,15 +216,12 @@ class ChattingViewModel(
             // then caches its result in uid.
             if (uid.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    startReportExisting(
-                        context,
-                        uid
-                    )
+                    startReportType(context)
                 }
                 return@launch
             }
             val response = catch {
-                userRepository.startReportUserInfo(appKey)
+                fetchOtherUserInfo(appKey)
             }
             if (!response.getSuccess()) {
                 toast("加入黑名单失败")
@@ -232,7 +229,7 @@ class ChattingViewModel(
             }
             uid = response.data!!.id
             withContext(Dispatchers.Main) {
-                startReportNew(context, uid)
+                startReport(context)
             }
         }
     }
@@ -241,7 +238,7 @@ class ChattingViewModel(
         viewModelScope.launch {
             if (uid.isEmpty()) {
                 val response = catch {
-                    userRepository.blackDealUserInfo(appKey)
+                    blackDealUserInfoRes(appKey)
                 }
                 if (!response.getSuccess()) {
                     toast("加入黑名单失败")
@@ -250,7 +247,7 @@ class ChattingViewModel(
                 uid = response.data!!.id
             }
             catch {
-                userRepository.addBlack(appKey)
+                blackDealAddBlack(appKey)
             }.also {
                 // A "not in blacklist" reply is accepted as success too, so the toggle still flips
                 // when the server and the local flag disagree.
@@ -285,7 +282,7 @@ class ChattingViewModel(
             loading.setValue(true)
             if (uid.isEmpty()) {
                 val response = catch {
-                    userRepository.openMaskUserInfo(appKey)
+                    openMaskUserInfoRes(appKey)
                 }
                 if (!response.getSuccess()) {
                     toast(response.msg)
@@ -295,7 +292,7 @@ class ChattingViewModel(
                 uid = response.data!!.id
             }
             val response = catch {
-                commonRepository.openMaskOpen()
+                openMaskOpenRes()
             }
             loading.setValue(false)
             // The message is kept even on success so the VIP popup can show the server's wording.

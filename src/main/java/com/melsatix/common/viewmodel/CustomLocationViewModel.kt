@@ -33,7 +33,7 @@ class CustomLocationViewModel(
             PopUtil.createOptionsPicker(
                 ctx, "选择城市", OnOptionsSelectListener { options1, option2, options3, v ->
                     LocationLiveData.getLatlngByCityName(city?.get(options1)?.get(option2) ?: "")
-                }, province as List<String?>, city as List<MutableList<String>?>?
+                }, province as List<String?>, city as List<List<String?>>?
             ).show()
         }
     }

@@ -41,10 +41,9 @@ class FindViewModel(val commonRepository: CommonRepository, val findRepository: 
                     // The nearby entry is always placed first, ahead of the cities from the
                     // server.
                     val find = FindItem(
-                        type = "",
-                        name = "附近",
-                        isLocation = true,
-                        isError = isLocationError.value ?: false
+                        netCityName = "附近",
+                        isMyLocation = true,
+                        isAddressError = isLocationError.value ?: false
                     )
                     temp.add(find)
                     temp.addAll(list)

@@ -6,5 +6,5 @@ import com.melsatix.common.data.net.BaseResponse
 /**
  * Requests the page currently stored in noReplayUserPage.
  */
-internal suspend fun GlobalDialogViewModel.getNoReplayUsersRequest(): BaseResponse<NotReplayItem?> =
+internal suspend fun GlobalDialogViewModel.getNoReplayUsersRequest(): BaseResponse<NotReplayItem> =
     seeRepository.getNoReplyUsers(noReplayUserPage)

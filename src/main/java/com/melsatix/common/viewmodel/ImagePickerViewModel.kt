@@ -111,7 +111,7 @@ class ImagePickerViewModel : BaseAndroidViewModel() {
                 FaceDetector.getInstance().checkFace(listPath[0]) { success, faceInfo ->
                     dialog.dismiss()
                     if (success) {
-                        EventBus.getInstance().with(sendKey).value = listPath
+                        EventBus.getInstance().with<List<String>>(sendKey).value = listPath
                         if (nextIsClose) {
                             (view.context as Activity).finish()
                         }
@@ -128,7 +128,7 @@ class ImagePickerViewModel : BaseAndroidViewModel() {
                             ) { type, _dialog ->
                                 if (type == R.id.btnPopSubmit) {
                                     _dialog.dismiss()
-                                    EventBus.getInstance().with(sendKey).value = listPath
+                                    EventBus.getInstance().with<List<String>>(sendKey).value = listPath
                                     if (nextIsClose) {
                                         (view.context as Activity).finish()
                                     }
@@ -161,7 +161,7 @@ class ImagePickerViewModel : BaseAndroidViewModel() {
                     }
                 }
             } else {
-                EventBus.getInstance().with(sendKey).value = listPath
+                EventBus.getInstance().with<List<String>>(sendKey).value = listPath
                 if (nextIsClose) {
                     (view.context as Activity).finish()
                 }
@@ -179,7 +179,7 @@ class ImagePickerViewModel : BaseAndroidViewModel() {
             duration.toLong()
         }
 
-        when (true) {
+        when {
             seconds == -1L -> {
                 toast("获取视频长度失败")
                 return
@@ -198,7 +198,7 @@ class ImagePickerViewModel : BaseAndroidViewModel() {
         }
 
         // videoKey is non-null here because next only calls this inside videoKey?.let.
-        EventBus.getInstance().with(videoKey!!).value = path
+        EventBus.getInstance().with<String>(videoKey!!).value = path
 
         (v.context as Activity).finish()
     }

@@ -48,7 +48,7 @@ class InvitationViewModel(internal val findRepository: FindRepository) : Android
         // Registered per call with the invitation id in the key, so the pay result only reaches
         // the flow for the item that was paid for.
         val wxPayKey = "wx_pay_result${enterId}_dealInv"
-        EventBus.getInstance().withPay(wxPayKey).observe(owner,
+        EventBus.getInstance().withPay<Boolean>(wxPayKey).observe(owner,
             Observer { success ->
                 if (success && wechatPayCallbackInv) {
                     EventBus.getInstance().clearKey(wxPayKey, owner)

@@ -104,7 +104,7 @@ class MainViewModel(
                 if (latestVS == userApkVS || latestVS == userApkVCS || latestVC == userApkVC) {
                     return@launch
                 }
-                response.data!!.path?.takeIf { it.isBlank()?.not() } ?: return@launch
+                response.data!!.path?.takeIf { it.isBlank().not() } ?: return@launch
                 updateInfo.value = response.data!!
             }
         }

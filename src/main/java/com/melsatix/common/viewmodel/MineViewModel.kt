@@ -87,7 +87,7 @@ class MineViewModel(
                 res.data?.let {
                     CommonInfo.updateUserInfo(it)
                     userInfo.value = res.data
-                    UserInfoLiveData.getInstance().postValue(res.data)
+                    UserInfoLiveData.instance.postValue(res.data)
                 }
             }
         }
@@ -112,8 +112,8 @@ class MineViewModel(
                 // Videos are stored as album items of type 2, with the resolution read from the
                 // local file.
                 userRepository.addAlbum(
-                    srcimg = res.data!!.path, type = 2,
-                    resolution = BitmapUtil.getVideoWidthAndHeight(it)
+                    image = res.data!!.path, type = 2,
+                    size = BitmapUtil.getVideoWidthAndHeight(it)
                 )
             }
 
@@ -238,8 +238,8 @@ class MineViewModel(
 
             val res2 = catch {
                 userRepository.addAlbum(
-                    srcimg = res.data!!.path, maskimg = resMask?.data?.path,
-                    isoutseld = isFace, resolution = widthAndHeight
+                    image = res.data!!.path, imageMask = resMask?.data?.path,
+                    isFace = isFace, size = widthAndHeight
                 )
             }
 
@@ -349,10 +349,10 @@ class MineViewModel(
         val res = catch {
             commonRepository.pushError(
                 uuid = uuid ?: "",
-                errorMsg = errorMsg,
-                devType = Build.MODEL,
-                brand = Build.MANUFACTURER,
-                osVersion = Build.VERSION.RELEASE,
+                errMsg = errorMsg,
+                model = Build.MODEL,
+                manufacturer = Build.MANUFACTURER,
+                version = Build.VERSION.RELEASE,
                 errCode = errCode
             )
         }

@@ -41,7 +41,7 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
             if (response.getSuccess(true)) {
                 // type 2 marks a video entry
                 if (response.data?.find { it.type ==2 } != null){
-                    CommonInfo.albumHasVideo = true
+                    CommonInfo.isAlbumHasVideo = true
                 }
                 uiState.value = 6
                 albums.value = LoadData(loadMore, response.data ?: arrayListOf())
@@ -97,7 +97,7 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
            }
             uiState.value = 9
             if (response.getSuccess()){
-                CommonInfo.albumHasVideo = true
+                CommonInfo.isAlbumHasVideo = true
                 EventBus.instance.with<Boolean>("album_update").value = true
                 EventBus.instance.with<Boolean>("upload_video").value = true
                 toast("上传成功")

@@ -52,7 +52,7 @@ class NotDealOneInvAdapter :
             .into(holder.getView(R.id.iv_header))
     }
 
-    fun setLoadData(loadData: LoadData<NotDealOneInvItem>, goneLoadMore: Boolean = false) {
+    fun setLoadData(loadData: LoadData<NotDealOneInvItem?>, goneLoadMore: Boolean = false) {
         val newList = loadData.data?.list ?: emptyList()
         // A loadState of 1 marks a failed load and stops here, so the list keeps its current
         // items.

@@ -41,7 +41,7 @@ class NotReplayAdapter :
         holder.getView<TextView>(R.id.tv_nick).text = item.nick
     }
 
-    fun setLoadData(loadData: LoadData<NotReplayItem>, goneLoadMore: Boolean = false) {
+    fun setLoadData(loadData: LoadData<NotReplayItem?>, goneLoadMore: Boolean = false) {
         // load state 1 marks a failed request
         if (loadData.loadState == 1) {
             loadMoreModule.loadMoreFail()

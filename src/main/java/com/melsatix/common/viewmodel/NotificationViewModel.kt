@@ -36,12 +36,12 @@ class NotificationViewModel(private val userRepository: UserRepository) : BaseLo
         viewModelScope.launch {
             notificationRefreshing.postValue(true)
             val res = catch { userRepository.getNotice(targetPage) }
-            if (res.success(true)) {
+            if (res.getSuccess(true)) {
                 uiState.value = 6
                 // Commit the page only after success; setting it before the request would skip a
                 // page whenever loading fails.
                 page = targetPage
-                notification.value = LoadData(loadMore, res.data ?: mutableListOf())
+                notification.value = LoadData(loadMore, res.data?.toMutableList() ?: mutableListOf())
             } else {
                 // A failed load-more with no list shown yet switches the whole screen to state 3;
                 // otherwise existing items stay and only a toast appears.
@@ -60,7 +60,7 @@ class NotificationViewModel(private val userRepository: UserRepository) : BaseLo
     fun getNewNotification() {
         viewModelScope.launch {
             val res = catch { userRepository.getNewNotice() }
-            if (res.success()) {
+            if (res.getSuccess()) {
                 NewNotificationLiveData.postValue(res.data)
             }
         }
@@ -70,7 +70,7 @@ class NotificationViewModel(private val userRepository: UserRepository) : BaseLo
     fun setNotificationRead(ids: String) {
         viewModelScope.launch {
             val res = catch { userRepository.setNoticeRead(ids) }
-            if (res.success()) {
+            if (res.getSuccess()) {
                 // Counts down from the cached value, treating null as 0, so a first read before
                 // any count arrives posts -1.
                 val num = NewNotificationLiveData.value ?: 0
@@ -84,7 +84,7 @@ class NotificationViewModel(private val userRepository: UserRepository) : BaseLo
     fun setNotificationAllRead() {
         viewModelScope.launch {
             val res = catch { userRepository.setNotificationAllRead() }
-            if (res.success()) {
+            if (res.getSuccess()) {
                 NewNotificationLiveData.postValue(0)
             }
         }

@@ -1,6 +1,6 @@
 package com.melsatix.common.viewmodel
 
 /**
- * Takes no app key; the target comes from getUid() on this view model.
+ * Takes no app key; the target comes from uid on this view model.
  */
-suspend fun ChattingViewModel.openMaskOpenRes() =  userRepository.openMask(getUid())
+suspend fun ChattingViewModel.openMaskOpenRes() =  userRepository.openMask(uid)

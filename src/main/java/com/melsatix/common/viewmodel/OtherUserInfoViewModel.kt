@@ -33,10 +33,10 @@ import org.jetbrains.anko.startActivity
 import solbevel.solution.ext.orFalse
 
 class OtherUserInfoViewModel(
-    private val findRepository: FindRepository,
-    private val userRepository: UserRepository,
-    private val moneyRepository: MoneyRepository,
-    private val chatRepository: ChatRepository
+    val findRepository: FindRepository,
+    val userRepository: UserRepository,
+    val moneyRepository: MoneyRepository,
+    val chatRepository: ChatRepository
 ) : BaseLoadingViewModel() {
     var uid: String? = null
     var userAppKey: String? = null
@@ -74,13 +74,13 @@ class OtherUserInfoViewModel(
 
     fun setAuto(value: Int) {
         viewModelScope.launch {
-            toast(catch { userRepository.setAuto(value) }.msg)
+            toast(catch { AutoOpenSetCall(this@OtherUserInfoViewModel, value)() }.msg)
         }
     }
 
     fun load() {
         viewModelScope.launch {
-            val otherUserInfoDeferred = async { findRepository.otherUserInfo(uid) }
+            val otherUserInfoDeferred = async { UserInfoRequest(this@OtherUserInfoViewModel)() }
             val res = otherUserInfoDeferred.await()
 
             when (res.getSuccess()) {
@@ -132,10 +132,7 @@ class OtherUserInfoViewModel(
             // 8: request running, 9: request finished
             uiState.value = 8
             val res = catch {
-                userRepository.addBlack(
-                    uAppKey,
-                    uID
-                )
+                OtherUserInfoViewModelAddBlack(this@OtherUserInfoViewModel, uAppKey, uID)()
             }
             if (res.getSuccess()) {
                 // The local flag flips only on success, so it mirrors the server only if it
@@ -159,7 +156,7 @@ class OtherUserInfoViewModel(
         otherUserInfo.value ?: return
         viewModelScope.launch {
             uiState.value = 8
-            val response = catch { chatRepository.countChatNumber(uid) }
+            val response = catch { ChatNumberCountCall(this@OtherUserInfoViewModel)() }
             uiState.value = 9
             if (response.getSuccess()) {
                 // A null or blank message keeps the previous `seeMessage`. `getChat` below
@@ -186,7 +183,7 @@ class OtherUserInfoViewModel(
 
         viewModelScope.launch {
             uiState.value = 8
-            val response = catch { chatRepository.startChat(uid, isAfterPay) }
+            val response = catch { OtherUserInfoViewModelGetChatNumRes(isAfterPay, this@OtherUserInfoViewModel)() }
             uiState.value = 9
             seeMessage = response.data?.msg
             if (response.getSuccess()) {
@@ -200,7 +197,7 @@ class OtherUserInfoViewModel(
         otherUserInfo.value ?: return
         viewModelScope.launch {
             uiState.value = 8
-            val response = catch { chatRepository.wxResNumber(uid) }
+            val response = catch { OtherUserInfoViewModelWxResNumber(this@OtherUserInfoViewModel)() }
             uiState.value = 9
             if (response.getSuccess()) {
                 withContext(Dispatchers.IO) {
@@ -241,7 +238,7 @@ class OtherUserInfoViewModel(
         val uid = otherUserInfo.value?.id ?: return
         viewModelScope.launch {
             uiState.value = 8
-            val response = catch { userRepository.wxRes(uid) }
+            val response = catch { WxResponseCall(this@OtherUserInfoViewModel, uid)() }
             if (response.getSuccess()) {
 
                 withContext(Dispatchers.IO) {
@@ -265,7 +262,7 @@ class OtherUserInfoViewModel(
 
     fun unlockAlbum() {
         viewModelScope.launch {
-            val res = catch { userRepository.unlockAlbum(uid) }
+            val res = catch { unlockAlbumRes() }
             if (res.getSuccess()) {
                 unlockAlbumSuccess.postValue(true)
             } else {
@@ -276,7 +273,7 @@ class OtherUserInfoViewModel(
 
     fun unlockWechat() {
         viewModelScope.launch {
-            val res = catch { userRepository.unlockWechat(uid) }
+            val res = catch { unlockWechatRes() }
             if (res.getSuccess()) {
                 unlockWechatSuccess.postValue(true)
             } else {
@@ -323,7 +320,7 @@ class OtherUserInfoViewModel(
             viewModelScope.launch {
                 uiState.value = 8
 
-                val res = catch { userRepository.inviteCheckFace(uid) }
+                val res = catch { SendNoticeInvitCall(this@OtherUserInfoViewModel)() }
                 uiState.value = 9
                 if (res.getSuccess()) {
                     toast(res.msg)
@@ -359,7 +356,7 @@ class OtherUserInfoViewModel(
             viewModelScope.launch {
                 uiState.value = 8
 
-                val res = catch { userRepository.inviteAlbum(uid) }
+                val res = catch { toUpAlbumSeeRes() }
                 uiState.value = 9
                 if (res.getSuccess()) {
                     toast(res.msg)
@@ -389,7 +386,7 @@ class OtherUserInfoViewModel(
     fun wxPaySee() {
         viewModelScope.launch {
             uiState.value = 8
-            val response = catch { moneyRepository.wxPaySee(uid) }
+            val response = catch { wxPaySeeRes() }
             uiState.value = 9
             if (!response.getSuccess()) {
                 toast(response.msg)
@@ -405,7 +402,7 @@ class OtherUserInfoViewModel(
     fun aliPaySee(activity: Activity) {
         viewModelScope.launch {
             uiState.value = 8
-            val response = catch { moneyRepository.aliPaySee(uid) }
+            val response = catch { OtherUserInfoViewModelAliPaySeeRes(this@OtherUserInfoViewModel)() }
             uiState.value = 9
             if (!response.getSuccess()) {
                 toast(response.msg)
@@ -428,7 +425,7 @@ class OtherUserInfoViewModel(
     fun aliPayWx(activity: Activity) {
         viewModelScope.launch {
             uiState.value = 8
-            val response = catch { moneyRepository.aliPayWx() }
+            val response = catch { OtherUserInfoViewModelAliPayWxRes(this@OtherUserInfoViewModel)() }
             uiState.value = 9
             if (!response.getSuccess()) {
                 toast(response.msg)
@@ -446,7 +443,7 @@ class OtherUserInfoViewModel(
     fun wxPayWx() {
         viewModelScope.launch {
             uiState.value = 8
-            val response = catch { moneyRepository.wxPayWeChat() }
+            val response = catch { wxPayWxRes() }
             uiState.value = 9
             if (!response.getSuccess()) {
                 toast(response.msg)
@@ -471,7 +468,7 @@ class OtherUserInfoViewModel(
             // method never sets state 9, so whatever observes `maskImage` must end the loading.
             uiState.value = 8
             vipJob = viewModelScope.launch {
-                val response = catch { findRepository.openMask(it.id) }
+                val response = catch { OpenMaskCall(this@OtherUserInfoViewModel, it)() }
 
                 vipPopMsg = response.msg
                 if (response.getSuccess()) {

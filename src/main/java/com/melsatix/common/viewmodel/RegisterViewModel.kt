@@ -198,7 +198,7 @@ class RegisterViewModel(
             loading.value = true
             var imageMaskPath: String? = null
             var imagePath = catch {
-                commonRepository.uploadImage(imageUrl.value!!)
+                commonRepository.uploadImageFile(imageUrl.value!!)
             }
             // The size is read from the local image path, not from the upload result.
             val size = BitmapUtil.getWidthAndHeight(imageUrl.value!!)
@@ -212,7 +212,7 @@ class RegisterViewModel(
             // The mask image is optional; imageMaskPath stays null when no mask URL is set.
             if (!imageMaskUrl.isNullOrEmpty()) {
                 val imageMaskRes = catch {
-                    commonRepository.uploadImage(imageMaskUrl!!)
+                    commonRepository.uploadImageFile(imageMaskUrl!!)
                 }
                 if (imageMaskRes.errCode != 0) {
                     toast("上传用户头像失败:" + imageMaskRes.msg)
@@ -222,16 +222,15 @@ class RegisterViewModel(
                 imageMaskPath = imageMaskRes.data!!.path
             }
             val userRes = catch {
-                userRepository.saveMessageResponse(
-                    imagePath,
-                    imageMaskPath,
-                    size,
-                    weight,
-                    imageUrl.value!!,
+                registerRepository.saveRegisterUserMessage(
                     randomNickname.value!!,
                     customNickname.value!!,
+                    height.value!!,
                     birth.value!!,
-                    height.value!!
+                    weight,
+                    imagePath.data!!.path,
+                    imageMaskPath,
+                    size = size
                 )
             }
             if (userRes.getSuccess()) {
@@ -273,7 +272,7 @@ class RegisterViewModel(
         viewModelScope.launch {
             loading.value = true
             val res = catch<BaseResponse<List<SelectItem>>> {
-                commonRepository.occCategory()
+                commonRepository.getOccCategory()
             }
             occupationList.value = res
             loading.value = false
@@ -296,7 +295,7 @@ class RegisterViewModel(
         viewModelScope.launch {
             loading.value = true
             val sendCodeRes = catch {
-                commonRepository.sendCode(this@RegisterViewModel.userPhone.value ?: "")
+                registerRepository.sendCode(this@RegisterViewModel.userPhone.value ?: "")
             }
             // The entered code is cleared only when the send succeeded, so a failed resend keeps
             // what the user typed.
@@ -321,7 +320,7 @@ class RegisterViewModel(
         viewModelScope.launch {
             loading.value = true
             val res = catch<BaseResponse<Any>> {
-                userRepository.registerSex(gender)
+                registerRepository.selectSex(gender)
             }
             if (res.getSuccess()) {
                 sex.value = gender
@@ -369,7 +368,7 @@ class RegisterViewModel(
         // The source submit result is ignored; onlineSourceNext is always set once the call ends,
         // even if it failed.
         viewModelScope.launch {
-            catch<BaseResponse<Any>> { registerRepository.submitSource() }
+            catch { commonRepository.source(source.value.orEmpty()) }
             onlineSourceNext.value = true
             loading.value = false
         }
@@ -378,8 +377,8 @@ class RegisterViewModel(
     fun manSubSource() {
         viewModelScope.launch {
             loading.value = true
-            catch<BaseResponse<Any>> { registerRepository.manSubSource() }
-            val res = catch<BaseResponse<Any>> { userRepository.matchResponse() }
+            catch { commonRepository.source(source.value.orEmpty()) }
+            val res = catch { userRepository.saveUserData(matchItem) }
             if (res.getSuccess()) {
                 manSubSuccess.value = true
             } else {
@@ -402,7 +401,7 @@ class RegisterViewModel(
         }
         viewModelScope.launch {
             loading.value = true
-            val res = catch<BaseResponse<RegisterV2>> { registerRepository.registerResponse() }
+            val res = catch { registerRepository.registerByLocalPhone(userPhone.value.orEmpty(), code.value) }
             if (res.getSuccess()) {
                 registerRes.value = res.data
             } else {
@@ -464,9 +463,9 @@ class RegisterViewModel(
             val size = BitmapUtil.getWidthAndHeight(image)
             // The image and the optional mask upload at the same time. They are not wrapped in
             // catch, so an exception from either ends the coroutine without resetting loading.
-            val imageSrcRes = async { commonRepository.uploadImage(image) }
+            val imageSrcRes = async { commonRepository.uploadImageFile(image) }
             val imageMaskRes = if (!imageMask.isNullOrEmpty()) {
-                async { commonRepository.uploadImage(imageMask) }
+                async { commonRepository.uploadImageFile(imageMask) }
             } else {
                 null
             }
@@ -480,12 +479,7 @@ class RegisterViewModel(
                 return@launch
             }
             val res = catch {
-                registerRepository.uploadAlbumResponse(
-                    src,
-                    maskRes,
-                    size,
-                    isFace
-                )
+                userRepository.addAlbum(src.data!!.path, maskRes?.data?.path, size = size, isFace = isFace)
             }
             // Success here and in uploadVideo both set areUploadAlbum, one of the three flags
             // womanCanNext needs.
@@ -503,7 +497,7 @@ class RegisterViewModel(
         viewModelScope.launch {
             loading.value = true
             val imagePath = catch {
-                registerRepository.videoResponse(it)
+                commonRepository.uploadVideoFile(it)
             }
             if (!imagePath.getSuccess()) {
                 loading.value = false
@@ -511,7 +505,7 @@ class RegisterViewModel(
                 return@launch
             }
             val res = catch {
-                registerRepository.uploadVideoAlbumResponse(imagePath, it)
+                userRepository.addAlbum(imagePath.data!!.path, type = 2, size = null)
             }
             loading.value = false
             if (res.getSuccess()) {

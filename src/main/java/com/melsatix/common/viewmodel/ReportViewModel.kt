@@ -24,7 +24,7 @@ class ReportViewModel(private val commonRepository: CommonRepository) : BaseAndr
             // Upload the attached image first, if any, and report with its server path
             image.value?.let {
                 val imageResp = catch { commonRepository.uploadImageFile(it) }
-                if (!imageResp.success) {
+                if (!imageResp.getSuccess()) {
                     toast(imageResp.msg)
                     loading.value = false
                     // A failed upload aborts the whole report, so no report is sent without its
@@ -39,7 +39,7 @@ class ReportViewModel(private val commonRepository: CommonRepository) : BaseAndr
             val response = catch { commonRepository.report(type, uid, msg.value, imagePath) }
             toast(response.msg)
             // reportSuccess only ever becomes true here; a failure leaves it unchanged.
-            if (response.success) reportSuccess.value = true
+            if (response.getSuccess()) reportSuccess.value = true
             loading.value = false
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melsatix.common.R
 
 internal class RouteDialogListener(private val aty: FragmentActivity) :
-    ((id: Int, dialog: Dialog) -> Unit) {
+    ((Int, Dialog) -> Unit) {
 
     /**
      * Maps each icon to its trip type; typeName and voyageType must stay paired: bar 2, view 3,

@@ -83,7 +83,7 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
 
     private fun afterRealWxPaySuccess(owner: LifecycleOwner) {
         val key = "wx_pay_result${chatUserID}_dealChat"
-        EventBus.instance.withPay(key)
+        EventBus.instance.withPay<Boolean>(key)
             .observe(owner) {
                 if (it) {
                     // Clearing the key before getChat stops a retained true value from calling the
@@ -98,7 +98,7 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
         // The caller's own ID is rejected before any field is overwritten, so the previous target
         // is kept.
         if (userID == CommonInfo.userInfo?.userId) {
-            toast(hint = "不能和自己搭讪")
+            toast("不能和自己搭讪")
             return
         }
         chatUserID = userID
@@ -123,7 +123,7 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
                 if (number.errCode == 3) {
                     chatNumber.value = number
                 } else {
-                    toast(hint = number.msg)
+                    toast(number.msg)
                 }
             }
 
@@ -148,7 +148,7 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
             if (msg.getSuccess()) {
                 shouldSendChatMsg.postValue(true)
             } else{
-                toast(hint = msg.msg)
+                toast(msg.msg)
             }
         }
     }
@@ -163,7 +163,7 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
             val response = catch { moneyRepository.msgUserOrderWxPay(chatUserID!!) }
             uiState.value = 9
             if (!response.getSuccess()) {
-                toast(hint = response.msg)
+                toast(response.msg)
                 return@launch
             }
             val feedIWXAPI = MeetYouApplication.instance.iWxApi
@@ -178,7 +178,7 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
             val response = catch { moneyRepository.msgUserOrderAliPay(chatUserID!!) }
             uiState.value = 9
             if (!response.getSuccess()) {
-                toast(hint = response.msg)
+                toast(response.msg)
                 return@launch
             }
             // PayUtils.aliPay is run on the IO dispatcher, off the main thread. A failure toast
@@ -189,7 +189,7 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
                     aliPayChatResult.postValue(true)
                 } else {
                     withContext(Dispatchers.Main) {
-                        toast(hint = "支付失败")
+                        toast("支付失败")
                     }
                 }
             }

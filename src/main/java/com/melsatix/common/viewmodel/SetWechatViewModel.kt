@@ -29,7 +29,7 @@ class SetWechatViewModel(private val userRepository: UserRepository) : BaseAndro
             // requests.
             loading.value = true
             val response = catch { userRepository.setWx(wx.value!!) }
-            if (!response.success) {
+            if (!response.getSuccess()) {
                 toast(response.msg)
             } else {
                 // The cached profile is updated only after the server accepts; if no user is

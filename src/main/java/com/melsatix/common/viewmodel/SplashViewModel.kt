@@ -74,9 +74,9 @@ class SplashViewModel(
                 commonRepository.pushError(
                     uuid = uuid ?: "",
                     model = Build.MODEL,
-                    sdkInt = Build.MANUFACTURER,
-                    systemVersion = Build.VERSION.RELEASE,
-                    errorMsg = errorMsg,
+                    manufacturer = Build.MANUFACTURER,
+                    version = Build.VERSION.RELEASE,
+                    errMsg = errorMsg,
                     errCode = errCode
                 )
             }

@@ -42,7 +42,7 @@ class TravelTargetViewModel(private val findRepository: FindRepository, private 
         viewModelScope.launch {
             try {
                 val dataResponse = withContext(Dispatchers.IO) {
-                    userRepository.saveUserData(baseUserInfo = MatchItem(travelCity = city))
+                    userRepository.saveUserData(MatchItem(travelCity = city))
                 }
                 if (dataResponse.getSuccess()) {
                     // Listeners hear the new city before the cached user info is updated on the

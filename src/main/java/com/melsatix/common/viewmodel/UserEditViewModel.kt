@@ -216,7 +216,7 @@ class UserEditViewModel(
         }
         viewModelScope.launch {
             val cat = catch { commonRepository.getOccCategory() }
-            if (cat.success) {
+            if (cat.getSuccess()) {
                 this@UserEditViewModel.occupationFirst = cat.data
                 // A category with no item list gets an empty one, so the second-level picker
                 // always has a list per first-level entry.
@@ -289,7 +289,7 @@ class UserEditViewModel(
                 user.imageMask?.let { if (it.isNotEmpty()) {
                     val imageMaskDef = async { catch { commonRepository.uploadImageFile(it) } }
                     val maskUrl = imageMaskDef.await()
-                    if (maskUrl.success) {
+                    if (maskUrl.getSuccess()) {
                         imageMask = maskUrl.data!!.path
                     } else {
                         toast(maskUrl.msg)
@@ -299,7 +299,7 @@ class UserEditViewModel(
                 }}
 
                 val imageData = imageDef.await()
-                if (imageData.success) {
+                if (imageData.getSuccess()) {
                     imageUrl = imageData.data!!.path
                 } else {
                     toast(imageData.msg)
@@ -318,15 +318,15 @@ class UserEditViewModel(
                         education = user.education!!,
                         image = if (isModifyPicture) imageUrl else null,
                         imageMask = if (isModifyPicture) if (user.imageMask != null) imageMask else null else null,
-                        weixin = user.weixin,
+                        wechat = user.weixin,
                         location = user.location,
                         sign = user.sign,
-                        showWx = user.isShowWeixin,
-                        lat = size,
-                        lng = user.from
+                        isShowWechat = user.isShowWeixin,
+                        size = size,
+                        from = user.from
                 )
             }
-            if (data.success) {
+            if (data.getSuccess()) {
                 updateSuccess.value = true
                 // Other screens listen on "update_user_info" to reload the profile; only a
                 // successful edit posts it, but the server message is shown either way.

@@ -6,7 +6,7 @@ import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.CoroutineScope
 
 class UserInfoDeferredAction(private val viewModel: OtherUserInfoViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope): BaseResponse<OtherUserInfo?> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResponse<OtherUserInfo> {
         // Errors from the request go through scope.catch instead of reaching the caller directly.
         return scope.catch { UserInfoRequest(viewModel)() }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class VMFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Uses the no-argument constructor, so view models needing constructor parameters cannot
         // be built here.
         return modelClass.newInstance()

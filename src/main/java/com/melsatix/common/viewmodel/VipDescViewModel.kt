@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class VipDescViewModel(
     private val moneyRepository: MoneyRepository
 ) : BaseLoadingViewModel() {
-    constructor() : this(MoneyRepository.getInstance(RetrofitFactory.instance.api))
+    constructor() : this(MoneyRepository.getInstance(RetrofitFactory.getInstance().api))
 
     override fun netLoad() {
         loadVip()

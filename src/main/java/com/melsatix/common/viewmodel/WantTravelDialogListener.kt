@@ -2,7 +2,7 @@ package com.melsatix.common.viewmodel
 
 import com.melsatix.common.bean.TJScenicItem
 
-internal class WantTravelDialogListener(private val globalDialogViewModel: GlobalDialogViewModel) : ((item: TJScenicItem, position: Int) -> Unit) {
+internal class WantTravelDialogListener(private val globalDialogViewModel: GlobalDialogViewModel) : ((TJScenicItem, Int) -> Unit) {
     override fun invoke(item: TJScenicItem, position: Int) {
 
         // Closes the picker first, then saves the chosen scenic item's name as the trip city.

@@ -91,7 +91,7 @@ class WechatViewModel(
         // The key embeds seeWXUserID, so only a payment result for the user being viewed reaches
         // this observer.
         val mark = "wx_pay_result${seeWXUserID}_dealSee"
-        EventBus.getInstance().withPay(mark).observe(owner) { res ->
+        EventBus.getInstance().withPay<Boolean>(mark).observe(owner) { res ->
             if (res && wechatPayCallbackWechat) {
                 // Clearing the key and resetting the flag before getWechat keeps one payment from
                 // fetching the WeChat number twice.

@@ -3,7 +3,7 @@ package com.melsatix.common.viewmodel
 import com.melsatix.common.bean.WxPayParam
 import com.melsatix.common.data.net.BaseResponse
 
-private suspend fun OtherUserInfoViewModel.wxPaySeeRes(): BaseResponse<WxPayParam> {
+internal suspend fun OtherUserInfoViewModel.wxPaySeeRes(): BaseResponse<WxPayParam> {
 
     // Throws NullPointerException when uid is null, before any request is made.
     return moneyRepository.msgUserOrderWxPay(uid!!)

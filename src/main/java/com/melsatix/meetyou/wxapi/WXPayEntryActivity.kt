@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import com.melsatix.core.BuildConfig
-import com.melsatix.core.data.CommonInfo
-import com.melsatix.core.event.EventBus
-import com.melsatix.core.utilities.SupportUtil
+import com.melsatix.common.BuildConfig
+import com.melsatix.common.data.CommonInfo
+import com.melsatix.common.event.EventBus
+import com.melsatix.common.utilities.SupportUtil
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -40,7 +40,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                     EventBus.getInstance().apply {
                         SupportUtil.mark(this@WXPayEntryActivity, CommonInfo.currentMarkSuccessKey)
                         if ((currentPayKey ?: "").isNotEmpty() && hasKey(currentPayKey!!)) {
-                            this.with(currentPayKey!!).value = true
+                            this.with<Boolean>(currentPayKey!!).value = true
                         } else {
                             Toast.makeText(this@WXPayEntryActivity, "支付成功", Toast.LENGTH_SHORT)
                                     .show()
@@ -55,7 +55,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                         EventBus.getInstance().apply {
                             SupportUtil.mark(this@WXPayEntryActivity, CommonInfo.currentMarkSuccessKey)
                             if ((currentPayKey ?: "").isNotEmpty() && hasKey(currentPayKey!!)) {
-                                this.with(currentPayKey!!).value = true
+                                this.with<Boolean>(currentPayKey!!).value = true
                             } else {
                                 Toast.makeText(this@WXPayEntryActivity, "支付成功", Toast.LENGTH_SHORT)
                                         .show()

@@ -15,22 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 
-enum class FlipperLayoutSide {
-    Front,
-    Back
-}
-
 /**
  * The flip is two-valued, so applying it twice returns the starting side.
  */
 fun FlipperLayoutSide.flip(): FlipperLayoutSide {
     return if (this == FlipperLayoutSide.Front) FlipperLayoutSide.Back else FlipperLayoutSide.Front
 }
-
-class AnimationItem(
-    val side: FlipperLayoutSide,
-    val content: @Composable () -> Unit
-)
 
 @Composable
 fun FlipperLayout(

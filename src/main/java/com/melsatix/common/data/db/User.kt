@@ -201,7 +201,7 @@ class User(
 
     val stringAge: String
         get() {
-            return age?.toString()?.let { "$it岁" } ?: ""
+            return age?.toString()?.let { "${it}岁" } ?: ""
         }
 
     fun getNick(length: Int): String = nick.getNick(length)

@@ -18,6 +18,8 @@ class BaseResponse<T> {
         }
     }
 
+    val success get() = getSuccess()
+
     //根据errCode得到对应的界面状态值
     val uiStatus: Int
         get() = when (errCode) {

@@ -25,7 +25,7 @@ class DynamicAdapter(data: MutableList<DynamicItem>?, private val areSelf: Boole
      * Types 5 and 6 share one route layout, and only iv_more reports child clicks.
      */
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = MeetYouLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         loadMoreModule.isEnableLoadMoreIfNotFullPage = false

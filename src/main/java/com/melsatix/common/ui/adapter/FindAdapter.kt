@@ -34,7 +34,7 @@ class FindAdapter(data: MutableList<FindItem>?) : BaseMultiItemQuickAdapter<Find
     private val randomIntPool = mutableListOf<Int>()
 
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = MeetYouLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         loadMoreModule.loadMoreView

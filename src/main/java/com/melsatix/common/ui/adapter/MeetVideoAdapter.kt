@@ -18,7 +18,7 @@ import com.melsatix.common.ui.glide.GlideCircleWithBorder
 class MeetVideoAdapter(data: MutableList<MeetVideoListItem>?) : BaseMultiItemQuickAdapter<MeetVideoListItem, BaseViewHolder>(data),
     LoadMoreModule {
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = MeetVideoLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         loadMoreModule.isEnableLoadMoreIfNotFullPage = false

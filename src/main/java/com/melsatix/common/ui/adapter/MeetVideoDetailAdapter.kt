@@ -20,7 +20,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 class MeetVideoDetailAdapter(data: MutableList<MeetVideoListItem>?) :
     BaseQuickAdapter<MeetVideoListItem, BaseViewHolder>(R.layout.item_meet_video_detail, data), LoadMoreModule {
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = MeetYouLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         loadMoreModule.isEnableLoadMoreIfNotFullPage = true
@@ -43,7 +43,7 @@ class MeetVideoDetailAdapter(data: MutableList<MeetVideoListItem>?) :
         // Sets a global display type before each bind, so every player shares the default screen
         // type.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
-        video.setUid(item.uid)
+        video.uid = item.uid
         video.setUp(item.video, true, "")
         video.loadCoverView(item.video)
         video.setDismissControlTime(1000)

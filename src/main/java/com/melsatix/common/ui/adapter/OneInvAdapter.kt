@@ -20,9 +20,9 @@ import com.melsatix.common.ui.glide.GlideRoundTransform
 class OneInvAdapter(data: MutableList<OneInvListItem>?, private val justShowMyInv: Boolean = false) : BaseQuickAdapter<OneInvListItem, BaseViewHolder>(R.layout.item_one_inv, data), LoadMoreModule {
 
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.run {
-            setLoadMoreView(MeetYouLoadMoreView())
+            loadMoreView = MeetYouLoadMoreView()
             isAutoLoadMore = true
             isEnableLoadMoreIfNotFullPage = false
         }

@@ -334,7 +334,7 @@ class SeeAdapter(data: MutableList<See>) :
     }
 
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = SeeLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         // Load-more stays off until the first page fills the screen, so a short list does not

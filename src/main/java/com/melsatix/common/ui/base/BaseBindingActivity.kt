@@ -37,7 +37,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : BaseBindingSupportActi
      */
     protected open fun setBinding() {
         val binding = DataBindingUtil.setContentView<T>(this, getLayoutId())
-        setBinding(binding)
+        this.binding = binding
 
     }
 

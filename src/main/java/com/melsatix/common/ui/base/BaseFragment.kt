@@ -15,9 +15,7 @@ open class BaseFragment : BaseSupportFragment() {
     /**
      * Zero means no layout id is given here; subclasses supply a real layout.
      */
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int = 0
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

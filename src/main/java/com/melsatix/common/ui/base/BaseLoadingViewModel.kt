@@ -12,8 +12,10 @@ abstract class BaseLoadingViewModel :
     AndroidViewModel(MeetYouApplication.getInstance() as Application) {
 
     val uiState = MutableLiveData<Int>()
+    @JvmName("uiStateValue") fun getUiState() = uiState
 
     var isFinish: Boolean = false
+    @JvmName("isFinishValue") fun isFinish() = isFinish
 
     /**
      * showLoading and hideLoading set value synchronously, so they must be called on the main

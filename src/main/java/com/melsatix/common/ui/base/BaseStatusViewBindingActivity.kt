@@ -57,7 +57,7 @@ abstract class BaseStatusViewBindingActivity<T : ViewDataBinding>:BaseActivity()
             // init 与 第一次成功页面显示
            if(!viewModel.isFinish && it!=null){
                if(6 == it){
-                   binding = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
+                   binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
                    binding.lifecycleOwner = this
                    // onBindAfter and subscribeUI run only after the content is attached, so they
                    // can use binding.

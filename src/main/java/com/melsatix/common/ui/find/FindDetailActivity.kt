@@ -112,7 +112,7 @@ class FindDetailActivity : BaseStatusViewBindingActivity<ActivityFindDetailBindi
                         it.data!!.userList
                     ) {
                     init {
-                        setUseEmpty(true)
+                        isUseEmpty = true
 
                     }
 

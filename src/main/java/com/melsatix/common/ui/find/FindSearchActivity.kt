@@ -79,7 +79,7 @@ class FindSearchActivity : BaseStatusViewBindingActivity<ActivityFindSearchBindi
             etSearch.clearFocus()
             getListData(false)
         }
-        fetchCity()
+        getCity_2()
         // A city change restarts the list from the first page with the stored keywords.
         cityChange.observe(this@FindSearchActivity) {
             tvCity.text = city
@@ -131,7 +131,7 @@ class FindSearchActivity : BaseStatusViewBindingActivity<ActivityFindSearchBindi
             }
         }
         // Any screen posting this event closes the search screen too.
-        EventBus.getInstance().withCleanPre("event_mark_success_close_activity").observe(this) {
+        EventBus.getInstance().withCleanPre<Boolean>("event_mark_success_close_activity").observe(this) {
             finish()
         }
     }

@@ -73,11 +73,11 @@ class TimeSelectActivity : BaseBindingActivity<ActivityTimeSelectorBinding>() {
         // day still sends today.
         findViewById<RecyclerView>(R.id.rvDay).adapter = TimeSelectAdapter(dataList, now, end).also {
             //月日期的接口回调
-            it.setOnTimeChangeListener(object : TimeSelectAdapter.OnTimeChangeListener {
+            it.onTimeChangeListener = object : TimeSelectAdapter.OnTimeChangeListener {
                 override fun onChange(time: String) {
                     selectTime = time
                 }
-            })
+            }
         }
         //提交后,返回,进入下一个页面
         addTravelViewModel.dispatch.observe(this) {

@@ -144,7 +144,7 @@ class TogetherStrollActivity : BaseBindingActivity<ActivityTogetherStrollBinding
 
         // WeChat pay completes outside this screen, so its result arrives through the event bus
         // and only a true value counts as success.
-        EventBus.instance.withPay("wx_pay_result").observe(this) {
+        EventBus.instance.withPay<Boolean>("wx_pay_result").observe(this) {
             if (it) {
                 createSuccess()
             }

@@ -102,7 +102,7 @@ class TravelTargetActivity : BaseStatusViewBindingActivity<ActivityTravelTargetB
                 // it and only swap the key and the result list, so the click listener set below
                 // stays attached.
                 if (binding.rvSearch.adapter != null) (binding.rvSearch.adapter as TravelTargetSearchAdapter).run {
-                    setSearchKey(searchKey)
+                    this.searchKey = searchKey
                     setNewInstance(citySearchSet.toMutableList())
                 } else {
                     binding.rvSearch.adapter = TravelTargetSearchAdapter(citySearchSet.toMutableList(), searchKey).apply {
@@ -127,19 +127,19 @@ class TravelTargetActivity : BaseStatusViewBindingActivity<ActivityTravelTargetB
             // lists agree on load; this assumes travelData is never an empty list, or index 0
             // throws.
             it[0].check = true
-            binding.rvTab.adapter = TravelTargetTabAdapter(it).apply {
+            binding.rvTab.adapter = TravelTargetTabAdapter(it.toMutableList()).apply {
                 setOnItemClickListener { _, _, index ->
                     val tabItem = data as List<TravelItem>
                     // Exactly one tab stays checked: the tapped one is set and every other is
                     // cleared before the redraw.
                     tabItem.forEachIndexed { i, travelItem -> travelItem.check = i == index }
                     notifyDataSetChanged()
-                    (binding.rvDestination.adapter as TravelTargetDestinationAdapter).setNewInstance((data[index] as TravelItem).list)
+                    (binding.rvDestination.adapter as TravelTargetDestinationAdapter).setNewInstance((data[index] as TravelItem).list.toMutableList())
                 }
             }
 
-            binding.rvDestination.adapter = TravelTargetDestinationAdapter(it[0].list).apply {
-                setOnCityClickListener(object : TravelTargetDestinationAdapter.OnCityClickListener {
+            binding.rvDestination.adapter = TravelTargetDestinationAdapter(it[0].list.toMutableList()).apply {
+                onCityClickListener = object : TravelTargetDestinationAdapter.OnCityClickListener {
                     override fun onCityClick(cityName: String) {
                         if (startForSetWantTravelCity) {
                             travelTargetViewModel.saveTripCity(cityName)
@@ -147,7 +147,7 @@ class TravelTargetActivity : BaseStatusViewBindingActivity<ActivityTravelTargetB
                             startActivityForResult<TimeSelectActivity>(11, "isRegister" to isRegister, "city" to cityName, "type" to 2)
                         }
                     }
-                })
+                }
             }
         }
     }

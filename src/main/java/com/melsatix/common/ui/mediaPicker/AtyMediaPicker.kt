@@ -62,9 +62,9 @@ class AtyMediaPicker : BaseMediaPickActivity() {
          * to 600 seconds.
          */
         fun pickImage(
-            aty: Activity, title: String? = null, mediaPickerCallback: (List<A_MediaItem>) -> Unit
+            aty: Activity, title: String? = null, pickedImageCallback: (List<A_MediaItem>) -> Unit
         ) {
-            pickMedia(aty, IMAGE, title, mediaPickerCallback = mediaPickerCallback)
+            pickMedia(aty, IMAGE, title, mediaPickerCallback = pickedImageCallback)
         }
 
         fun pickImageByCamera(
@@ -73,18 +73,23 @@ class AtyMediaPicker : BaseMediaPickActivity() {
             pickMedia(aty, IMAGE, title, byCamera = true, mediaPickerCallback = mediaPickerCallback)
         }
 
+        /**
+         * maxSize is the largest video file accepted, in MB; 0 means no limit.
+         */
         fun pickVideo(
             aty: Activity,
             title: String? = null,
             minVideoDurationSec: Int = 1,
-            maxVideoDurationSec: Int = 600,
-            mediaPickerCallback: (List<A_MediaItem>) -> Unit
+            maxDuration: Int = 600,
+            maxSize: Int = 0,
+            onPicked: (List<A_MediaItem>) -> Unit
         ) {
             pickMedia(
                 aty, VIDEO, title,
                 minVideoDurationSec = minVideoDurationSec,
-                maxVideoDurationSec = maxVideoDurationSec,
-                mediaPickerCallback = mediaPickerCallback
+                maxVideoDurationSec = maxDuration,
+                maxSize = maxSize,
+                mediaPickerCallback = onPicked
             )
         }
 
@@ -160,6 +165,7 @@ class AtyMediaPicker : BaseMediaPickActivity() {
             isMan: Boolean = false,
             minVideoDurationSec: Int = 1,
             maxVideoDurationSec: Int = 600,
+            maxSize: Int = 0,
             mediaPickerCallback: (List<A_MediaItem>) -> Unit
         ) {
             // The callback lives in the companion object, so each pick call replaces the previous
@@ -173,6 +179,7 @@ class AtyMediaPicker : BaseMediaPickActivity() {
                 set("isMan", isMan)
                 set("minVideoDurationSec", minVideoDurationSec)
                 set("maxVideoDurationSec", maxVideoDurationSec)
+                set("maxSize", maxSize)
             })
         }
 
@@ -198,6 +205,7 @@ class AtyMediaPicker : BaseMediaPickActivity() {
     internal val pickType: Int by activityArgument()
     internal val minVideoDurationSec by activityArgument<Int>()
     internal val maxVideoDurationSec by activityArgument<Int>()
+    private val maxSize: Int by activityArgument()
     private val byCamera: Boolean by activityArgument()
 
     private val binding: AtyMediaPickerBinding by ActivityViewBindingProperty { it.findRootView().let { AtyMediaPickerBinding.bind(it) } }
@@ -329,7 +337,7 @@ class AtyMediaPicker : BaseMediaPickActivity() {
         // The grid has four columns.
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 4)
 
-        MediaPickerAdapter((mutableListOf<A_MediaItem>()), nSpanCount = 1).apply {
+        MediaPickerAdapter((mutableListOf<A_MediaItem>()), limit = 1).apply {
             setOnCameraListener(object : MediaPickerAdapter.OnCameraListener {
                 override fun onCamera() {
                     showCamera()
@@ -350,7 +358,12 @@ class AtyMediaPicker : BaseMediaPickActivity() {
                             // Both bounds are inclusive. With the defaults 1 and 600, a 600-second
                             // video is accepted and a 601-second one is rejected.
                             if (minVideoDurationSec <= a_MediaItem.videoDuration && a_MediaItem.videoDuration <= maxVideoDurationSec) {
-                                a_MediaItem
+                                if (maxSize <= 0 || File(a_MediaItem.realFilePath).length() <= maxSize * 1024L * 1024L) {
+                                    a_MediaItem
+                                } else {
+                                    toast("视频大小不能超过${maxSize}M")
+                                    null
+                                }
                             } else {
                                 toast(
                                     "视频时长应该在${minVideoDurationSec}-${maxVideoDurationSec}秒之间"

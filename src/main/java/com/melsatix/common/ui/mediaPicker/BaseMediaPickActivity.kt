@@ -1,5 +1,7 @@
 package com.melsatix.common.ui.mediaPicker
 
+import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,8 +10,49 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.melsatix.common.R
+import com.melsatix.common.utilities.StatusBarUtil
 import com.melsatix.common.utilities.setStopFastClickListener
 import com.melsatix.common.utilities.show
+
+import solbevel.solution.delegate.findRootView
+
+/**
+ * Base of the picker screens: after the content view is set, colours the status bar (when asked)
+ * and fills the layout's toolbar through configToolBar with the title and a back button that
+ * finishes the screen.
+ */
+abstract class BaseMediaPickActivity : BaseRootActivityLast() {
+
+    open fun getNeedSetStatusBarByBase(): Boolean = false
+
+    /**
+     * True: black title and back icon (for a light toolbar); false: white ones.
+     */
+    open fun getBlackToolBar(): Boolean = false
+
+    open fun getShowLeft(): Boolean = true
+
+    open fun getTitleStr(): String = ""
+
+    @get:DrawableRes
+    val leftRes: Int
+        get() = if (getBlackToolBar()) R.drawable.btn_toolbar_back_black else R.drawable.btn_back_white
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (getNeedSetStatusBarByBase()) {
+            StatusBarUtil.setColor(this, resources.getColor(R.color.c1a1a1a))
+        }
+        configToolBar(
+            findRootView(),
+            getTitleStr(),
+            if (getBlackToolBar()) Color.BLACK else Color.WHITE,
+            getShowLeft(),
+            leftRes,
+            leftClick = { finish() }
+        )
+    }
+}
 
 /**
  * tool bar配置方法：

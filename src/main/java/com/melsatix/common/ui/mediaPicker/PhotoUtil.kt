@@ -12,18 +12,18 @@ object PhotoUtil {
 
     /**
      * 获取系统 相册和视频;   按id DESC 排序  返回的list不需要再排序
-     * @param maxDurationBySec max video duration in seconds
+     * @param maxDuration max video duration in seconds
      * @return list of media
      */
     suspend fun getSystemPhotoAndVideoList(
         context: Context,
-        minVideoDurationSec:Int=1,
-        maxDurationBySec:Int=600
+        minDuration:Int=1,
+        maxDuration:Int=600
     ): MutableList<A_MediaItem> {
 
          // Both queries run at once in GlobalScope, so cancelling the caller does not cancel them.
          val videosDeferred:Deferred<MutableList<A_MediaItem>> = GlobalScope.async {
-            getSystemVideoList(context, minVideoDurationSec, maxDurationBySec)
+            getSystemVideoList(context, minDuration, maxDuration)
         }
          val photosDeferred:Deferred<MutableList<A_MediaItem>> = GlobalScope.async {
              getSystemPhotoList(context)
@@ -78,7 +78,7 @@ object PhotoUtil {
     /**
      * get videos within the duration range desc by Id
      */
-    suspend fun getSystemVideoList(context: Context,minVideoDurationSec:Int=1,maxDurationBySec:Int=600): MutableList<A_MediaItem> {
+    suspend fun getSystemVideoList(context: Context,minDuration:Int=1,maxDuration:Int=600): MutableList<A_MediaItem> {
         val resultList = mutableListOf<A_MediaItem>()
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val contentResolver = context.getContentResolver()
@@ -102,7 +102,7 @@ object PhotoUtil {
                             .getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)) / 1000L).toInt()
                     // Both ends are inclusive: with the defaults, 600 s is kept and 601 s is
                     // dropped.
-                    if (durationInSec in minVideoDurationSec..maxDurationBySec) {
+                    if (durationInSec in minDuration..maxDuration) {
                         resultList.add(A_MediaItem(A_MediaType.VIDEO, id, uri, path, durationInSec))
                     }
                 }

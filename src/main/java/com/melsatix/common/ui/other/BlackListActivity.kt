@@ -47,9 +47,9 @@ class BlackListActivity : BaseStatusViewBindingActivity<ActivityBlackListBinding
             // pages, go through setLoadData.
             if (binding.rvBlack.adapter == null) {
                 val list = it.data as List<BlackItem>
-                dataBindingAdapter = object : DataBindingAdapter<BlackItem, ItemBlackListBinding>(BR.item, R.layout.item_black_list, list) {
+                dataBindingAdapter = object : DataBindingAdapter<BlackItem, ItemBlackListBinding>(BR.blackItem, R.layout.item_black_list, list) {
                     init {
-                        setUseEmpty(true)
+                        isUseEmpty = true
                     }
 
                     override fun convert(holder: BaseDataBindingHolder<ItemBlackListBinding>, item: BlackItem) {

@@ -31,8 +31,7 @@ class HelpAndFeedBackActivity : BaseBindingActivity<ActivityHelpBinding>(),
 
     private val helpViewModel by viewModels<HelpViewModel> { HelpViewModelFactory() }
 
-    override val layoutId: Int
-        get() = R.layout.activity_help
+    override fun getLayoutId(): Int = R.layout.activity_help
 
     override fun title(): String {
         return intent.getStringExtra("name") ?: "帮助"
@@ -55,7 +54,7 @@ class HelpAndFeedBackActivity : BaseBindingActivity<ActivityHelpBinding>(),
             helpViewModel.feedBack()
         }
         // After a successful submit, the screen waits 500 ms and then closes.
-        helpViewModel.getSuccess().observe(this) {
+        helpViewModel.success.observe(this) {
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(500)
                 finish()
@@ -81,12 +80,12 @@ class HelpAndFeedBackActivity : BaseBindingActivity<ActivityHelpBinding>(),
         EventBus.getInstance().withCleanPre<List<String>>("help_send_key").observe(this) {
             // Only the first path in the list is used. If all three slots already hold an image,
             // the pick is dropped.
-            if (helpViewModel.getImage1().value.isNullOrEmpty()) {
-                (helpViewModel.getImage1() as MutableLiveData<String>).value = it[0]
-            } else if (helpViewModel.getImage2().value.isNullOrEmpty()) {
-                (helpViewModel.getImage2() as MutableLiveData<String>).value = it[0]
-            } else if (helpViewModel.getImage3().value.isNullOrEmpty()) {
-                (helpViewModel.getImage3() as MutableLiveData<String>).value = it[0]
+            if (helpViewModel.image1.value.isNullOrEmpty()) {
+                (helpViewModel.image1 as MutableLiveData<String>).value = it[0]
+            } else if (helpViewModel.image2.value.isNullOrEmpty()) {
+                (helpViewModel.image2 as MutableLiveData<String>).value = it[0]
+            } else if (helpViewModel.image3.value.isNullOrEmpty()) {
+                (helpViewModel.image3 as MutableLiveData<String>).value = it[0]
             }
         }
     }
@@ -99,13 +98,13 @@ class HelpAndFeedBackActivity : BaseBindingActivity<ActivityHelpBinding>(),
     override fun onClick(v: View) {
 
         val iv1Click = if (v.id == R.id.iv1) {
-            helpViewModel.getImage1().value.isNullOrEmpty()
+            helpViewModel.image1.value.isNullOrEmpty()
         } else false
         val iv2Click = if (v.id == R.id.iv2) {
-            helpViewModel.getImage2().value.isNullOrEmpty()
+            helpViewModel.image2.value.isNullOrEmpty()
         } else false
         val iv3Click = if (v.id == R.id.iv3) {
-            helpViewModel.getImage3().value.isNullOrEmpty()
+            helpViewModel.image3.value.isNullOrEmpty()
         } else false
         if (iv1Click || iv2Click || iv3Click)
             showImagePickerWithPermissionCheck()

@@ -3,11 +3,13 @@
 package com.melsatix.common.ui.other
 
 import androidx.core.app.ActivityCompat
+import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.PermissionUtils
+import java.lang.ref.WeakReference
 
-internal const val REQUEST_SHOWIMAGEPICKER = 0
+private const val REQUEST_SHOWIMAGEPICKER = 0
 
-internal val PERMISSION_SHOWIMAGEPICKER = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+private val PERMISSION_SHOWIMAGEPICKER = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
 
 /**
  * The picker opens at once if READ_EXTERNAL_STORAGE is already held. Otherwise a rationale is
@@ -22,6 +24,24 @@ fun HelpAndFeedBackActivity.showImagePickerWithPermissionCheck() {
         } else {
             ActivityCompat.requestPermissions(this, PERMISSION_SHOWIMAGEPICKER, REQUEST_SHOWIMAGEPICKER)
         }
+    }
+}
+
+/**
+ * Holds the activity weakly so a pending rationale dialog does not keep a destroyed activity
+ * alive. Both actions do nothing once the activity has been collected.
+ */
+private class HelpAndFeedBackActivityShowImagePickerPermissionRequest(target: HelpAndFeedBackActivity) : PermissionRequest {
+    private val weakTarget: WeakReference<HelpAndFeedBackActivity> = WeakReference(target)
+
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_SHOWIMAGEPICKER, REQUEST_SHOWIMAGEPICKER)
+    }
+
+    override fun cancel() {
+        val target = weakTarget.get() ?: return
+        target.onStorageDenied()
     }
 }
 

@@ -36,8 +36,7 @@ class RealUserAuthActivity : BaseActivity() {
      * exists before returning it.
      */
     private var imagePath = ""
-    override val layoutId: Int
-        get() = R.layout.activity_real_user_auth
+    override fun getLayoutId(): Int = R.layout.activity_real_user_auth
 
     override fun init() {
         setupCamera()
@@ -154,7 +153,7 @@ class RealUserAuthActivity : BaseActivity() {
         textView.setBackgroundColor(Color.WHITE)
         textView.setPadding(20, 20, 20, 20)
 
-        ToastUtils.showCustomShort(textView)
+        ToastUtils.make().show(textView)
     }
 
     companion object {

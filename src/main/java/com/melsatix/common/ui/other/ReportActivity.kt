@@ -28,8 +28,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>() {
         ReportViewModelFactory()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_report
+    override fun getLayoutId(): Int = R.layout.activity_report
 
     override fun title(): String {
         return "举报"

@@ -38,12 +38,12 @@ class WaitVerifyActivity : BaseStatusViewBindingActivity<ActivityVerifyV2Binding
 
     override fun activityTitle(): String = ""
 
-    override fun getBaseLayoutId(): Int = R.layout.base_only_status
+    override val baseLayoutId: Int = R.layout.base_only_status
 
     override fun getLayoutId(): Int = R.layout.activity_verify_v2
 
-    override fun getIncludeToolBar(): Boolean = false
-    override fun getShowBack(): Boolean = false
+    override val includeToolBar: Boolean = false
+    override val showBack: Boolean = false
     override fun setToolBar() {}
 
     override fun onBindAfter() {

@@ -6,11 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.bean.OtherUserInfo
 import com.melsatix.common.data.CommonInfo
+import com.melsatix.common.data.FindRepository
 import com.melsatix.common.data.net.BaseResponse
 import com.melsatix.common.ui.vip.DiamondVipActivity
 import com.melsatix.common.ui.vip.NormalVipActivity
 import com.melsatix.common.utilities.PopUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.startActivity
 
@@ -68,5 +71,27 @@ suspend fun dealCanViewInfo(
             // being alive.
             Toast.makeText(MeetYouApplication.instance, infoRes.msg, Toast.LENGTH_SHORT).show()
         }
+    }
+}
+
+internal suspend fun dealCanViewInfo(
+    findRepository: FindRepository,
+    uID: String,
+    userAppKey: String,
+    aty: FragmentActivity,
+    atyTitle: String,
+    areSelf: Boolean,
+    isFromChat: Boolean
+) {
+    // The async inside coroutineScope is awaited after the scope returns, so the fetch runs
+    // sequentially; a failure propagates to the caller.
+    val result = coroutineScope {
+        async {
+            loadOtherUserInfo(findRepository, uID, userAppKey)
+        }
+    }.await()
+    // Dialogs and activity launches in dealCanViewInfo must run on the main thread.
+    withContext(Dispatchers.Main) {
+        dealCanViewInfo(result, aty, uID, userAppKey, atyTitle, areSelf, isFromChat)
     }
 }

@@ -115,7 +115,7 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), View.On
     }
 
     private fun showEditWechatDialog() {
-        val isError = this.userEditViewModel.user.value?.isWechatError ?: false
+        val isError = this.userEditViewModel.user.value?.isWechatError() ?: false
         val wechat = this.userEditViewModel.user.value?.weixin ?: ""
 
         // canSave starts from the stored error flag, so an already-flagged WeChat ID blocks saving

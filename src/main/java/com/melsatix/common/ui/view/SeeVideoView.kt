@@ -22,7 +22,7 @@ import org.jetbrains.anko.startActivity
  * on the viewer's permission.
  */
 open class SeeVideoView : NormalGSYVideoPlayer {
-    var uid: String? = null
+    open var uid: String? = null
 
     // 覆盖封面图
     private var coverImageView = ImageView(context)
@@ -44,11 +44,11 @@ open class SeeVideoView : NormalGSYVideoPlayer {
         thumbImageView = coverImageView
     }
 
-    fun setPreviewScaleType(scaleType: ImageView.ScaleType) {
+    open fun setPreviewScaleType(scaleType: ImageView.ScaleType) {
         coverImageView?.scaleType = scaleType
     }
 
-    fun loadCoverView(url: String) {
+    open fun loadCoverView(url: String) {
         if (coverImageView == null) return
         // frame() picks the video frame at 1,000,000 microseconds (1 s) as the cover when the url
         // points to a video.
@@ -57,12 +57,12 @@ open class SeeVideoView : NormalGSYVideoPlayer {
         ).into(coverImageView)
     }
 
-    override fun onSurfaceSizeChanged(surface: Surface, width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(surface: Surface?, width: Int, height: Int) {
         super.onSurfaceSizeChanged(surface, width, height)
         resolveTransform()
     }
 
-    override fun onSurfaceAvailable(surface: Surface) {
+    override fun onSurfaceAvailable(surface: Surface?) {
         super.onSurfaceAvailable(surface)
         resolveTransform()
     }
@@ -82,7 +82,7 @@ open class SeeVideoView : NormalGSYVideoPlayer {
         hideAllWidget()
     }
 
-    override fun onSurfaceUpdated(surface: Surface) {
+    override fun onSurfaceUpdated(surface: Surface?) {
         super.onSurfaceUpdated(surface)
         if (mThumbImageViewLayout != null){
             // The cover is hidden once real frames arrive, not at prepare, which avoids a blank
@@ -97,7 +97,7 @@ open class SeeVideoView : NormalGSYVideoPlayer {
         return R.layout.item_control
     }
 
-    override fun setViewShowState(view: View, visibility: Int) {
+    override fun setViewShowState(view: View?, visibility: Int) {
         // The base class may not hide the cover itself. This view hides it only in
         // onSurfaceUpdated.
         if (view == mThumbImageViewLayout && visibility != VISIBLE) {
@@ -125,7 +125,7 @@ open class SeeVideoView : NormalGSYVideoPlayer {
     override fun clickStartIcon() {
         // Without permission, women are asked to upload a video and others are shown the VIP
         // offer. The cast assumes the view sits in a FragmentActivity.
-        if (CommonInfo.canPlayVideo(uid)){
+        if (CommonInfo.canPlayVideo(uid ?: "def")){
             super.clickStartIcon()
         }else{
             if (CommonInfo.isWoman()){

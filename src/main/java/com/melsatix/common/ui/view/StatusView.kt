@@ -34,7 +34,7 @@ class StatusView : FrameLayout {
             setOnClickListener {
                 // Clicking the error layout switches back to state 1, the loading indicator,
                 // before telling the listener.
-                state = 1
+                setState(1)
                 onStateChangeListener?.onErrorClick()
             }
         }
@@ -88,9 +88,9 @@ class StatusView : FrameLayout {
         this.onStateChangeListener = onStateChangeListener
     }
 
-    var state: Int
-        get() = currentState
-        set(value) {
+    fun getState(): Int = currentState
+
+    fun setState(value: Int) {
             // Setting the current state again is ignored, so listeners hear only real changes.
             if (value == currentState) {
                 return

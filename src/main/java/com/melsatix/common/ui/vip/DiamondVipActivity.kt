@@ -48,7 +48,7 @@ class DiamondVipActivity : BaseStatusViewBindingActivity<ActivityVipDescBinding>
         VipDescViewModelFactory()
     }
     private var adapter: DataBindingAdapter<VipItem, ItemVipDescBinding>? = null
-    override val layoutId = R.layout.activity_vip_desc
+    override fun getLayoutId() = R.layout.activity_vip_desc
 
     /**
      * Sets up the dark toolbar by hand, because this screen uses the layout without the base

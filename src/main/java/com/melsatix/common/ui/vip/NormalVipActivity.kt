@@ -139,8 +139,7 @@ class NormalVipActivity : BaseStatusViewBindingActivity<ActivityNormalVipBinding
     override val baseLayoutId: Int
         get() = R.layout.base_only_status
 
-    override val layoutId: Int
-        get() = R.layout.activity_normal_vip
+    override fun getLayoutId(): Int = R.layout.activity_normal_vip
 
     override val showBack: Boolean
         get() = false

@@ -34,7 +34,7 @@ class SwipeLoadMoreState(isLoading: Boolean, loadingTrigger: Float, maxDrag: Flo
     var isLoading by mutableStateOf(isLoading)
         internal set
 
-    var isSwipeInProgress by mutableStateOf(false)
+    var swipeInProgress by mutableStateOf(false)
         internal set
 
     var footerState by mutableStateOf(LoadMoreState.PullUpToLoad)
@@ -74,7 +74,7 @@ class SwipeLoadMoreState(isLoading: Boolean, loadingTrigger: Float, maxDrag: Flo
         // sign.
         val curState = when {
             isLoading -> LoadMoreState.Loading
-            isSwipeInProgress -> {
+            swipeInProgress -> {
                 when {
                     // 上拉距离已达到加载距离
                     abs(indicatorOffset) >= loadMoreTrigger -> LoadMoreState.ReleaseToLoad

@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.google.gson.Gson
 import com.melsatix.common.MeetYouApplication
+import com.melsatix.common.bean.MessageData
 import com.melsatix.common.bean.MsgType
 import com.melsatix.common.bean.ReceiveSocketMessage
 import com.melsatix.common.bean.SendSocketMessage
@@ -54,7 +55,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
         // A close that ends in LOGOUT must not reconnect, or logging out would reopen the socket.
         // Any other close resets the state to IDLE and reconnects at once.
         if (okhttpWebSocketClient.socketState != OkhttpWebSocketClient.SocketState.LOGOUT) {
-            okhttpWebSocketClient.setState(OkhttpWebSocketClient.SocketState.IDLE)
+            okhttpWebSocketClient.state = OkhttpWebSocketClient.SocketState.IDLE
             okhttpWebSocketClient.reConnect()
         }
     }
@@ -62,7 +63,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         t.printStackTrace()
         // On failure the state drops to IDLE but no reconnect is started from here.
-        okhttpWebSocketClient.setState(OkhttpWebSocketClient.SocketState.IDLE)
+        okhttpWebSocketClient.state = OkhttpWebSocketClient.SocketState.IDLE
         Log.e(TAG, response?.message ?: "异常")
 
     }
@@ -77,7 +78,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
             when (result.type) {
                 //心跳
                 0 -> {
-                    okhttpWebSocketClient.setState(OkhttpWebSocketClient.SocketState.CONNECTED)
+                    okhttpWebSocketClient.state = OkhttpWebSocketClient.SocketState.CONNECTED
                 }
                 //聊天
                 2 -> {
@@ -109,7 +110,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
                                     // refresh event is posted on the main thread.
                                     delay(80)
                                     withContext(Dispatchers.Main){
-                                        LiveDataBus.with("event_chat_red_need_refresh").postValue(chat)
+                                        LiveDataBus.with<Chat>("event_chat_red_need_refresh").postValue(chat)
                                     }
                                 }
                                 // This returns from onMessage itself, so msgCount, the per-contact
@@ -123,7 +124,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
                         // dealReceiveMsg adds one to the unread count.
                         val hasKey = EventBus.instance.hasKey(result.from!!.appKey)
                         if (hasKey) {
-                            EventBus.instance.with(result.from!!.appKey).postValue(chat)
+                            EventBus.instance.with<Chat>(result.from!!.appKey).postValue(chat)
                         } else {
                             chat.newMessage = true
                         }
@@ -136,14 +137,14 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
                     val hasError =
                         EventBus.instance.hasKey("msg_send_error")
                     if (hasError) {
-                        EventBus.instance.with(
+                        EventBus.instance.with<String>(
                             "msg_send_error"
                         ).postValue(result.flag)
                     }
                     val needClose =
                         EventBus.instance.hasKey("msg_send_error_need_close_chat")
                     if (needClose) {
-                        EventBus.instance.with(
+                        EventBus.instance.with<ReceiveSocketMessage>(
                             "msg_send_error_need_close_chat"
                         ).postValue(result)
                     }
@@ -157,7 +158,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
                     val sendSucc =
                         EventBus.instance.hasKey("msg_send_success")
                     if (sendSucc) {
-                        EventBus.instance.with(
+                        EventBus.instance.with<String>(
                             "msg_send_success"
                         ).postValue(result.flag + ":" + result.data.msgNum)
                     }
@@ -176,7 +177,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
                             val needSendWel =
                                 EventBus.instance.hasKey("customer_service_message")
                             if (needSendWel) {
-                                EventBus.instance.with(
+                                EventBus.instance.with<MessageData>(
                                     "customer_service_message"
                                 ).postValue(result.data)
                             }
@@ -189,7 +190,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
                             val needSendWel =
                                 EventBus.instance.hasKey("customer_service_message")
                             if (needSendWel) {
-                                EventBus.instance.with(
+                                EventBus.instance.with<MessageData>(
                                     "customer_service_message"
                                 ).postValue(result.data)
                             }
@@ -197,7 +198,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
                         2 -> {
                             // Unlike the type 1 branch, this posts to msg_send_success without
                             // checking hasKey first.
-                            EventBus.instance.with("msg_send_success").postValue(result.flag+":0")
+                            EventBus.instance.with<String>("msg_send_success").postValue(result.flag+":0")
                             updateMsgState(result.flag,1)
                         }
                         3 -> {
@@ -209,7 +210,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
                 }
                 6-> {
                     if(EventBus.instance.hasKey("msg_send_need_alert")){
-                        EventBus.instance.with("msg_send_need_alert").postValue(result)
+                        EventBus.instance.with<ReceiveSocketMessage>("msg_send_need_alert").postValue(result)
                     }
                 }
             }
@@ -268,7 +269,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
 
                     val needSendWel = EventBus.instance.hasKey(from.appKey)
                     if (needSendWel) {
-                        EventBus.instance.with(from.appKey).postValue(chat)
+                        EventBus.instance.with<Chat>(from.appKey).postValue(chat)
                     }
                 }
             }
@@ -310,7 +311,7 @@ class OkhttpWebSocketListener constructor(private val okhttpWebSocketClient: Okh
 
                 // Only a first contact announces the new user and seeds the sender's
                 // shared-preference entry with msgCount. Later messages do not update that entry.
-                EventBus.instance.with("receive_new_user_message")
+                EventBus.instance.with<String>("receive_new_user_message")
                     .postValue(from.appKey)
 
                 MeetYouApplication.sp.edit().putInt(

@@ -14,7 +14,7 @@ class SeeVideoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // This sets a global display mode in GSYVideoType, so every player shown after this bind
         // also scales to full screen.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
-        videoView.setUid(data.uid)
+        videoView.uid = data.uid
         videoView.setUp(data.url, true, "")
         // The cover is loaded from the same url as the video itself.
         videoView.loadCoverView(data.url)

@@ -43,13 +43,13 @@ class FindTaskCommentAdapter(
     private var loadingDlg: Dialog? = null
 
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         //加载更多
         loadMoreModule.loadMoreView = FindTaskCommentLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         loadMoreModule.loadMoreView
         // Loading more is not triggered while the first page does not fill the screen.
-        loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         setEmptyView(R.layout.empty_find_task_comment)
 
         // View type 100 is a top-level review layout and 200 is a reply layout.
@@ -69,13 +69,13 @@ class FindTaskCommentAdapter(
             .into(iv_header)
         //头像的点击事件
         iv_header.setOnClickListener {
-            if (item.UID.isBlank()) return@setOnClickListener
-            if (item.UID == CommonInfo.userInfo?.userId) {
+            if (item.uID.isBlank()) return@setOnClickListener
+            if (item.uID == CommonInfo.userInfo?.userId) {
                 iv_header.context.startActivity<DynamicActivity>()
             } else {
                 OtherUserInfoActivity.start(
                     iv_header.context as FragmentActivity,
-                    item.UID,
+                    item.uID,
                     null,
                     item.sex,
                     item.nick
@@ -116,14 +116,14 @@ class FindTaskCommentAdapter(
                 .setDataList(
                     mutableListOf(
                         ViewerItem(
-                            mediaType = if (item.type == 2) {
+                            type = if (item.type == 2) {
                                 1
                             } else 2, url = item.content
                         )
                     )
                 )
                 .setCanPlay(
-                    (CommonInfo.userInfo?.userId == item.UID || CommonInfo.userInfo?.userId == item.taskUserID)
+                    (CommonInfo.userInfo?.userId == item.uID || CommonInfo.userInfo?.userId == item.taskUserID)
                 )
                 .setPlaceholder(CommonInfo.getHeaderPlaceholder(item.sex, false))
                 .show()
@@ -229,7 +229,7 @@ class FindTaskCommentAdapter(
 
     fun setLoadData(
         taskUserID: String,
-        loadData: LoadData<List<FindTaskListItem.Review>>,
+        loadData: LoadData<out List<FindTaskListItem.Review>?>,
         goneLoadMore: Boolean = true, //加载完毕时，是否隐藏
         takeJustSize: Int = 0,
     ) {

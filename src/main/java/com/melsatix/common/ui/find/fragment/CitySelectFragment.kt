@@ -179,12 +179,12 @@ class CitySelectFragment : Fragment() {
                             // empty result leaves just "#".
                             val cursorSet = searchList.map { it.cursor }.toSet().toMutableList()
                             cursorSet.add(0, "#")
-                            ivCursor.cursorList = cursorSet
+                            ivCursor.setCursorList(cursorSet)
                         } else {
                             adapter.setNewInstance(cityList)
                             val cursorSet = cityList.map { it.cursor }.toSet().toMutableList()
                             cursorSet.add(0, "#")
-                            ivCursor.cursorList = cursorSet
+                            ivCursor.setCursorList(cursorSet)
                         }
                     }
                 }
@@ -214,17 +214,17 @@ class CitySelectFragment : Fragment() {
                 // cities under A and B the list is ["#", "A", "B"].
                 val cursorSet = cityList.map { it.cursor.uppercase() }.toSet().toMutableList()
                 cursorSet.add(0, "#")
-                ivCursor.cursorList = cursorSet
-                ivCursor.onCursorSelectListener = object : IndexCursor.OnCursorSelectListener {
+                ivCursor.setCursorList(cursorSet)
+                ivCursor.setOnCursorSelectListener(object : IndexCursor.OnCursorSelectListener {
                     override fun cursorSelect(value: String) {
                         Log.e("ivCursor", value)
                         val position = adapter.data.indexOfFirst { it.cursor == value }
                         (rvCityList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position + 1, 0) // +1 because there is a headerView
                     }
-                }
+                })
             }
 
-            outWorkSelectViewModel.isLoading.observe(viewLifecycleOwner) {
+            outWorkSelectViewModel.isLoading().observe(viewLifecycleOwner) {
                 pb.visibility = if (it) View.VISIBLE else View.GONE
             }
         } else {
@@ -279,12 +279,12 @@ class CitySelectFragment : Fragment() {
                             adapter.setNewInstance(searchList.toMutableList())
                             val cursorSet = searchList.map { it.cursor }.toSet().toMutableList()
                             cursorSet.add(0, "#")
-                            ivCursor.cursorList = cursorSet
+                            ivCursor.setCursorList(cursorSet)
                         } else {
                             adapter.setNewInstance(cityCountry)
                             val cursorSet = cityCountry.map { it.cursor }.toSet().toMutableList()
                             cursorSet.add(0, "#")
-                            ivCursor.cursorList = cursorSet
+                            ivCursor.setCursorList(cursorSet)
                         }
                     }
                 }
@@ -311,13 +311,13 @@ class CitySelectFragment : Fragment() {
                 rvCityList.addItemDecoration(CityStickyDecoration(stickyDrawListener, requireActivity().dip(26)))
                 val cursorSet = cityCountry.map { it.cursor }.toSet().toMutableList()
                 cursorSet.add(0, "#")
-                ivCursor.cursorList = cursorSet
-                ivCursor.onCursorSelectListener = object : IndexCursor.OnCursorSelectListener {
+                ivCursor.setCursorList(cursorSet)
+                ivCursor.setOnCursorSelectListener(object : IndexCursor.OnCursorSelectListener {
                     override fun cursorSelect(value: String) {
                         val position = adapter.data.indexOfFirst { it.cursor == value }
                         (rvCityList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position + 1, 0) // +1 because there is a headerView
                     }
-                }
+                })
             }
         }
         return view

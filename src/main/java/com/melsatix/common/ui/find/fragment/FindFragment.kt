@@ -57,7 +57,7 @@ class FindFragment : BaseXmlBindingFragment<FragmentFindBinding>() {
         binding.tvMyPackageTask.setOnClickListener {
             AnkoInternals.internalStartActivity(requireActivity(), MyPackageTaskActivity::class.java, emptyArray())
         }
-        val fgts = arrayOf<BaseStatusFragment>(
+        val fgts = arrayOf<BaseStatusFragment<*>>(
             FindTaskFragment.newInstance(),
             FindInvitationFragment.newInstance(),
             FindTypeMarkFragment.newInstance(),

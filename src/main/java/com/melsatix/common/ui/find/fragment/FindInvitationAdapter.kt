@@ -22,7 +22,7 @@ class FindInvitationAdapter :
     BaseQuickAdapter<FindFilterItem, BaseViewHolder>(R.layout.item_find_invitation), LoadMoreModule {
 
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = MeetYouLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         loadMoreModule.isEnableLoadMoreIfNotFullPage = false
@@ -171,7 +171,7 @@ class FindInvitationAdapter :
      * loadState 1 means failure; otherwise loadMore decides whether to append a page or replace
      * the whole list.
      */
-    fun setLoadData(loadData: LoadData<List<FindFilterItem>>, goneLoadMore: Boolean = false) {
+    fun setLoadData(loadData: LoadData<out List<FindFilterItem>?>, goneLoadMore: Boolean = false) {
         when (loadData.loadState) {
             1 -> loadMoreModule.loadMoreFail()
             else -> {

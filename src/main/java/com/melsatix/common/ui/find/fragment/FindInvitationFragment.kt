@@ -51,7 +51,7 @@ class FindInvitationFragment : BaseStatusFragment<FragmentFindInvitationBinding>
         FindInvitationAdapter()
     }
 
-    override fun onInit(): BaseLoadingViewModel? {
+    override fun onInit(): BaseLoadingViewModel {
         // Sets the type before the view model is returned and before subscribeUi starts the first
         // netLoad.
         findTypeViewModel.type = "4"
@@ -140,7 +140,7 @@ class FindInvitationFragment : BaseStatusFragment<FragmentFindInvitationBinding>
                         invitationViewModel.catNumber(
                             requireActivity(),
                             item.type == 4,
-                            item.group, typeName = when (item.type) {
+                            item.group, typeDesc = when (item.type) {
                                 1 -> {
                                     "出差"
                                 }

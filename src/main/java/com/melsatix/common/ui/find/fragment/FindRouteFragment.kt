@@ -99,7 +99,7 @@ class FindRouteFragment : BaseStatusFragment<FragmentFindRouteBinding>() {
                                 requireActivity(),
                                 item.type == 4,
                                 item.group,
-                                type = when (item.type) {
+                                typeDesc = when (item.type) {
                                     1 -> "出差"
                                     2 -> "旅行"
                                     else -> "邀约"

@@ -45,7 +45,7 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
 
 
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = MeetYouLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         // Load-more only starts once the list fills the screen, so a short first page does not
@@ -79,12 +79,12 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
         // When a woman views her own tasks, the item itself is changed to count as received. The
         // change stays on the item and feeds isGetMoney elsewhere.
         if (CommonInfo.isWoman() && isMyTask) {
-            item.setGetMoneyNetInt(1)
+            item.getMoneyNetInt = 1
         }
 
         renderGetMoneyUser(holder, item)
 
-        val holderPlaceholder = CommonInfo.getHeaderPlaceholder(item.getSex(), true)
+        val holderPlaceholder = CommonInfo.getHeaderPlaceholder(item.sex, true)
 
         Glide.with(holder.getView<ImageView>(R.id.iv_user_header))
             .load(item.userHeader())
@@ -103,7 +103,7 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
 
         val ivTaskType = holder.getView<ImageView>(R.id.iv_task_type)
         val tvTaskType = holder.getView<TextView>(R.id.tv_task_type)
-        when(item.getType()) {
+        when(item.type) {
             3 -> {
                 ivTaskType.setImageResource(R.drawable.find_task_type_voice)
                 tvTaskType.text = "语音任务"
@@ -127,13 +127,13 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
         }
 
         holder.getView<TextView>(R.id.tv_task_address).let {
-            it.visibility = if (item.isShowTaskLimitCity()) View.VISIBLE else View.INVISIBLE
-            it.text = "限${item.getTaskLimitCity()}地区"
+            it.visibility = if (item.isShowTaskLimitCity) View.VISIBLE else View.INVISIBLE
+            it.text = "限${item.taskLimitCity}地区"
         }
         holder.getView<TextView>(R.id.tv_task_name)
-                .text = "“${item.getContent()}”"
+                .text = "“${item.content}”"
 
-        holder.getView<TextView>(R.id.tv_task_block).visibility = if (item.isBlocked()) View.VISIBLE else View.GONE
+        holder.getView<TextView>(R.id.tv_task_block).visibility = if (item.isBlocked) View.VISIBLE else View.GONE
 
         val flPackage = holder.getView<FrameLayout>(R.id.fl_package)
         val tvMoney = holder.getView<TextView>(R.id.tv_money)
@@ -142,13 +142,13 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
         // The "already opened" package image is shown when the money was received, the package is
         // dead, or a woman is viewing her own task.
         flPackage.setBackgroundResource(
-            if (!item.isGetMoney() && !item.isPackageDeath() && !(isMyTask && CommonInfo.isWoman()))
+            if (!item.isGetMoney && !item.isPackageDeath && !(isMyTask && CommonInfo.isWoman()))
                 R.drawable.icon_find_task_package
             else
                 R.drawable.icon_find_task_package_yet
         )
 
-        tvMoney.text = "${moneyTrans(item.getMoney())} 任务红包"
+        tvMoney.text = "${moneyTrans(item.money)} 任务红包"
         // The order of these checks matters. A man always sees "not claimable", and a received
         // package wins over the sold-out and expired states.
         tvStatus.text = when {
@@ -158,13 +158,13 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
             (isMyTask && CommonInfo.isWoman()) -> {
                 "我领取了该任务红包"
             }
-            (item.isGetMoney()) -> {
+            (item.isGetMoney) -> {
                 "我领取了该任务红包"
             }
-            (item.isPackageMoneyOut()) -> {
+            (item.isPackageMoneyOut) -> {
                 "任务红包已被领完"
             }
-            (item.isPackageOverTime()) -> {
+            (item.isPackageOverTime) -> {
                 "任务红包已过期"
             }
             else -> {
@@ -194,7 +194,7 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
             val commentItem:FindTaskListItem.Review? = (adapter as FindTaskCommentAdapter).getItem(position)
             // The task owner is sent to the "my task" detail screen, and everyone else to the
             // normal detail screen.
-            if (CommonInfo.userInfo?.userId == item.getUid()) {
+            if (CommonInfo.userInfo?.userId == item.uid) {
                 FindTaskDetailActivity.myTask(context, item.toJson())
             } else {
                 FindTaskDetailActivity.detail(context, item.toJson())
@@ -203,14 +203,14 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
         rvComment.adapter = commentAdapter
 
         commentAdapter.setLoadData(
-            item.getUid(),
-            LoadData(false, item.getReview().toMutableList(), 0),
+            item.uid,
+            LoadData(false, item.review.toMutableList(), 0),
             true,
             3
         )
         // With 3 or fewer reviews there is nothing more to open, so the load-more footer is
         // hidden.
-        if (item.getReview().size <= 3) {
+        if (item.review.size <= 3) {
             commentAdapter.goneLoadMoreView()
         }
 
@@ -232,30 +232,30 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
         llPeople.removeAllViews()
         llPeople2.removeAllViews()
 
-        hscView.visibility = if (data.getGetMoneyUser().isEmpty()) View.GONE else View.VISIBLE
+        hscView.visibility = if (data.getMoneyUser.isEmpty()) View.GONE else View.VISIBLE
         // The second row appears only when more than 8 users received money.
-        hsc2View.visibility = if (data.getGetMoneyUser().size > 8) View.VISIBLE else View.GONE
+        hsc2View.visibility = if (data.getMoneyUser.size > 8) View.VISIBLE else View.GONE
 
 
         // For up to 8 users, the label goes right after the avatars in the first row. With more,
         // it moves to the end of the second row.
-        if (data.getGetMoneyUser().size <= 8) {
-            data.getGetMoneyUser().forEach {
+        if (data.getMoneyUser.size <= 8) {
+            data.getMoneyUser.forEach {
                 llPeople.addView(makeOneUserIv(it), ivLp)
             }
             addUserEndTv(llPeople)
         } else {
-            data.getGetMoneyUser().take(8).forEach {
+            data.getMoneyUser.take(8).forEach {
                 llPeople.addView(makeOneUserIv(it), ivLp)
             }
         }
 
         // The second row holds at most users 9 and 10. Any users after the tenth are never drawn.
-        if (data.getGetMoneyUser().size == 9) {
-            llPeople2.addView(makeOneUserIv(data.getGetMoneyUser()[8]), ivLp)
-        } else if (data.getGetMoneyUser().size > 9) {
-            llPeople2.addView(makeOneUserIv(data.getGetMoneyUser()[8]), ivLp)
-            llPeople2.addView(makeOneUserIv(data.getGetMoneyUser()[9]), ivLp)
+        if (data.getMoneyUser.size == 9) {
+            llPeople2.addView(makeOneUserIv(data.getMoneyUser[8]), ivLp)
+        } else if (data.getMoneyUser.size > 9) {
+            llPeople2.addView(makeOneUserIv(data.getMoneyUser[8]), ivLp)
+            llPeople2.addView(makeOneUserIv(data.getMoneyUser[9]), ivLp)
         }
 
         // This label is also added to the second row when that row is hidden. It stays invisible
@@ -269,7 +269,7 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
         val view = ImageView(context)
         view.layoutParams = ivLp
 
-        val holderPlaceholder = CommonInfo.getHeaderPlaceholder(user.getSex(), true)
+        val holderPlaceholder = CommonInfo.getHeaderPlaceholder(user.sex, true)
         Glide.with(view)
             .load(user.header())
             .placeholder(holderPlaceholder)
@@ -278,11 +278,11 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
             .into(view)
 
         view.setStopFastClickListener {
-            if (user.getUid() == CommonInfo.userInfo?.userId) {
+            if (user.uid == CommonInfo.userInfo?.userId) {
                 context.startActivity<DynamicActivity>()
             } else {
                 // This cast assumes the adapter's context is a FragmentActivity.
-                OtherUserInfoActivity.start(context as FragmentActivity, user.getUid(), sex = user.getSex(), nick = user.getNick())
+                OtherUserInfoActivity.start(context as FragmentActivity, user.uid, sex = user.sex, nick = user.nick)
             }
         }
 
@@ -308,7 +308,7 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
         super.onViewAttachedToWindow(holder)
     }
 
-    fun setLoadData(loadData:LoadData<MutableList<FindTaskListItem>>, goneLoadMore: Boolean = false) {
+    fun setLoadData(loadData:LoadData<out List<FindTaskListItem>?>, goneLoadMore: Boolean = false) {
         // A loadState of 1 is treated as a failure, and no data is applied.
         if (loadData.loadState == 1) {
             loadMoreModule.loadMoreFail()
@@ -330,8 +330,8 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
         // Any error here is caught and printed, so the update is silently skipped. This includes
         // first() throwing when no item has a matching id.
         try {
-            val data = getData()
-            val old = data.first { it.getId() == change.getId() }
+            val data = this.data
+            val old = data.first { it.id == change.id }
             val index = data.indexOf(old)
             data.removeAt(index)
             // The new item takes the old one's place at the same index, so the list order is kept.
@@ -340,7 +340,7 @@ class FindTaskAdapter(data: MutableList<FindTaskListItem>, var isMyTask:Boolean 
             // rather than one row.
             setLoadData(LoadData(false, data))
             // After the rebind, the scroll offset saved under keyStr is restored.
-            scrollLastDy(recyclerView, keyStr)
+            recyclerView.scrollLastDy(keyStr)
         } catch (e:Exception) {
             e.printStackTrace()
         }

@@ -128,7 +128,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
                             Toast.makeText(requireActivity(), "你不能领取红包任务噢，试试发个红包任务吧", Toast.LENGTH_SHORT)
                                     .show()
                         } else {
-                            OpenPackageActivity.open(requireActivity(), toJson(item), item.isGetMoney())
+                            OpenPackageActivity.open(requireActivity(), toJson(item), item.isGetMoney)
                         }
                     }
                     R.id.tv_comment -> {
@@ -185,7 +185,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
         })
 
         //收到任务详情页
-        LiveDataBus.with("event_find_package_refresh_list")
+        LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list")
                 .observerSticky(viewLifecycleOwner, true, Observer<FindTaskListItem> { item ->
                     Log.e("taskItem", "taskList 刷新")
                     rvAdapter.changeItem(logTag, item)
@@ -242,8 +242,8 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
                 //只处理刚发射过来的评论
                 tempComment = FindTaskListItem.Review(
                         sex = CommonInfo.userInfo?.sex ?: 1,
-                        content = it.content, img = CommonInfo.userInfo?.image
-                        ?: "", imgDecode = CommonInfo.userInfo?.imageMask ?: "",
+                        content = it.content, image = CommonInfo.userInfo?.image
+                        ?: "", image_mask = CommonInfo.userInfo?.imageMask ?: "",
                         nick = CommonInfo.userInfo?.nick ?: "",
                         tid = it.taskID,
                         type = it.type)
@@ -263,7 +263,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
                 rvAdapter.getItemOrNull(needRefreshPos)?.let { taskItem ->
                     tempComment?.let { comment ->
                         commentViewModel.insertNewComment2TaskItem(taskItem, comment)
-                        LiveDataBus.with("event_find_package_refresh_list")
+                        LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list")
                                 .postValue(taskItem)
                     }
                 }
@@ -274,11 +274,11 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
             // The location-error flag is cleared before loading. On failure the flag is set and
             // the list is redrawn, so the empty or error view can show the failure.
             if (it) {
-                findTaskViewModel.isLocationError()
+                findTaskViewModel.isLocationError
                         .postValue(false)
                 findTaskViewModel.netLoad()
             } else {
-                findTaskViewModel.isLocationError()
+                findTaskViewModel.isLocationError
                         .postValue(true)
                 //更新页面显示定位失败
                 rvAdapter.notifyDataSetChanged()

@@ -19,7 +19,7 @@ import com.melsatix.common.utilities.getNick
 class FindTypeMarkAdapter :
     BaseQuickAdapter<FindFilterItem, BaseViewHolder>(R.layout.item_find_mark), LoadMoreModule {
     init {
-        useEmpty = true
+        isUseEmpty = true
 
         loadMoreModule.loadMoreView = MeetYouLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
@@ -49,10 +49,10 @@ class FindTypeMarkAdapter :
             // A blank age or city is dropped along with the separator, so with age 25 and no city
             // the text is just "25岁".
             it.text = if (age.isNotBlank() && city.isNotBlank())
-                "$age岁 | $city"
+                "${age}岁 | $city"
             else
                 if (age.isNotBlank())
-                    "$age岁"
+                    "${age}岁"
                 else city
         }
 
@@ -90,7 +90,7 @@ class FindTypeMarkAdapter :
         }
     }
 
-    fun setLoadData(loadData: LoadData<List<FindFilterItem>>, goneLoadMore: Boolean = false) {
+    fun setLoadData(loadData: LoadData<out List<FindFilterItem>?>, goneLoadMore: Boolean = false) {
         // A failed load returns early and leaves the current list as it is.
         if (loadData.loadState == 1) {
             loadMoreModule.loadMoreFail()

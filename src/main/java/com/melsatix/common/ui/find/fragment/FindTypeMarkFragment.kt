@@ -59,7 +59,7 @@ class FindTypeMarkFragment : BaseStatusFragment<FragmentFindMarkBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_find_mark
 
-    override fun onInit(): BaseLoadingViewModel? {
+    override fun onInit(): BaseLoadingViewModel {
         // Must be set before the first netLoad in subscribeUi, since the view model requests this
         // list type.
         findTypeViewModel.type = "3"

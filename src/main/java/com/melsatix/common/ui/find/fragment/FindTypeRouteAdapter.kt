@@ -91,7 +91,7 @@ class FindTypeRouteAdapter :
         }
     }
 
-    fun setLoadData(loadData: LoadData<MutableList<FindFilterItem>>, goneLoadMore: Boolean = false) {
+    fun setLoadData(loadData: LoadData<out List<FindFilterItem>?>, goneLoadMore: Boolean = false) {
         // Load state 1 marks a failed load
         if (loadData.loadState == 1) loadMoreModule.loadMoreFail()
         else if (loadData.loadMore) {

@@ -168,7 +168,7 @@ class CreateFindTaskActivity : BaseBindingActivity<ActivityCreateFindTaskBinding
             a,
             Observer {
                 if (it) {
-                    FindTaskFragment.setNeedRefreshList(true)
+                    FindTaskFragment.needRefreshList = true
                     a.setResult(Activity.RESULT_OK)
                     a.finish()
                 }

@@ -16,12 +16,12 @@ class CreateFindTaskViewModelFactory(
     /**
      * The cast is unchecked: any modelClass gets a CreateFindTaskViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CreateFindTaskViewModel(
             toNick,
             toUID,
             toAppKey,
-            repository = InjectorFactory.provideCommonRepository(),
+            commonRepository = InjectorFactory.provideCommonRepository(),
             findRepository = InjectorFactory.provideFindRepository()
         ) as T
     }

@@ -144,7 +144,7 @@ class FgtConfirmTaskComplete : BaseFragment() {
                     modifier = Modifier
                         .size(70.dp)
                         .clip(RoundedCornerShape(50)),
-                    error = R.mipmap.ic_launcher
+                    placeHolder = R.mipmap.ic_launcher
                 )
                 Text(
                     text = (taskInfo.netNick.getNick(5) + "发出的任务红包"),
@@ -178,7 +178,7 @@ class FgtConfirmTaskComplete : BaseFragment() {
                     data = R.drawable.icon_candy,
                     modifier = Modifier
                         .size(55.dp),
-                    error = R.mipmap.ic_launcher
+                    placeHolder = R.mipmap.ic_launcher
                 )
                 Text(
                     text = taskInfo.money.moneyTrans(),
@@ -306,7 +306,7 @@ class FgtConfirmTaskComplete : BaseFragment() {
      * Kept as a field so the close icon, the report callback and back handling can all dismiss the
      * same dialog.
      */
-    private var layer: Layer? = null
+    var layer: Layer? = null
     /**
      * Builds and shows a bottom dialog each time it is called. Any earlier instance in layer is
      * replaced by the new one.
@@ -417,7 +417,7 @@ class FgtConfirmTaskComplete : BaseFragment() {
     fun doConfirm(cb: () -> Unit) {
         // Runs in the fragment's lifecycle scope, so the request is cancelled if the fragment is
         // destroyed. cb is invoked by doConfirmRequest, not here.
-        lifecycleScope.launch { doConfirmRequest(cb,this@FgtConfirmTaskComplete) }
+        lifecycleScope.launch { ConfirmTaskBlock(cb, this@FgtConfirmTaskComplete)(this) }
     }
 
     fun doReport(desContent: String, cb: () -> Unit) {
@@ -432,7 +432,7 @@ class FgtConfirmTaskComplete : BaseFragment() {
             // catch wraps the request, and its result is used below for both the message and the
             // success check.
             val response =catch {
-                Repository.reportDesContent(desContent)
+                ReportEnvelopeRequest(desContent)()
             }
             // The server message is toasted on both success and failure.
             Toast.makeText(requireActivity(), response.msg, Toast.LENGTH_SHORT).show()

@@ -133,7 +133,7 @@ class FgtOne2OneTaskInfo : BaseFragment() {
                     WTopBar(
                         "任务详情",
                         backIcon = R.drawable.icon_btn_back,
-                        onBack = { requireActivity().finish() })
+                        onBackClick = { requireActivity().finish() })
                 }) {
                     Body()
                 }
@@ -297,7 +297,7 @@ class FgtOne2OneTaskInfo : BaseFragment() {
             // marked as claimed, and cb gets the updated item.
             if (r.getSuccess()) {
                 openSuccess.value = true
-                taskInfo.setGetMoneyNetInt(1)
+                taskInfo.getMoneyNetInt = 1
                 cb?.invoke(taskInfo)
             } else if (r.errCode == 22) {
                 Toast.makeText(requireActivity(), r.msg, Toast.LENGTH_SHORT)
@@ -320,9 +320,6 @@ class FgtOne2OneTaskInfo : BaseFragment() {
                     onOkClick = {
                         aty.startActivity<MyPackageTaskActivity>()
                         aty.finish()
-                    },
-                    onCancelClick = { _, dialog ->
-                        dialog.dismiss()
                     }
                 ).show()
             } else if (r.errCode == 500) {
@@ -404,7 +401,7 @@ class FgtOne2OneTaskInfo : BaseFragment() {
             requireActivity(),
             FgtOne2OneTaskInfo.taskInfo.id,
             FgtOne2OneTaskInfo.taskInfo.type,
-            null,
+            "0",
             true,
             true,
             120)

@@ -169,7 +169,7 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
             commentViewModel.commentPraise(item.id)
         }).apply {
             // Load-more stays enabled even when the first page does not fill the list.
-            loadMoreModule.setEnableLoadMoreIfNotFullPage(true)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = true
             loadMoreModule.setOnLoadMoreListener {
                 // The true flag asks for the next page, unlike the refresh and initial calls,
                 // which reload the first page.
@@ -211,8 +211,8 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
                 adapter as FindTaskCommentAdapter
                 val item = adapter.getItem(position)
                 findTaskComment.showCommentLayer(
-                    mContext = this@FindTaskDetailActivity,
-                    tid = item.tid,
+                    aty = this@FindTaskDetailActivity,
+                    taskID = item.tid,
                     replayID = item.id,
                 )
             }
@@ -222,7 +222,7 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
     fun afterDataReady() {
         // The same key is posted in onDestroy, so an open detail screen re-renders when another
         // one closes with updated data.
-        LiveDataBus.with("event_find_package_refresh_list")
+        LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list")
             .observe(this) { item: FindTaskListItem ->
                 Log.e("taskItem","detail刷新")
                 data = item
@@ -387,8 +387,8 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
         // The bottom comment button opens the input for a top-level comment on the task itself.
         binding.tvComment.setOnClickListener {
             findTaskComment.showCommentLayer(
-                mContext = this@FindTaskDetailActivity,
-                tid = data.id,
+                aty = this@FindTaskDetailActivity,
+                taskID = data.id,
                 type = data.type
             )
         }
@@ -402,20 +402,20 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
                 tempComment = FindTaskListItem.Review(
                     sex = CommonInfo.userInfo?.sex ?: 1,
                     content = it.content,
-                    header = CommonInfo.userInfo?.image ?: "",
-                    headerMask = CommonInfo.userInfo?.imageMask ?: "",
+                    image = CommonInfo.userInfo?.image ?: "",
+                    image_mask = CommonInfo.userInfo?.imageMask ?: "",
                     nick = CommonInfo.userInfo?.nick ?: "",
-                    replyType = Integer.parseInt(it.replayID),
+                    pid = Integer.parseInt(it.replayID),
                     tid = it.taskID,
                     type = it.type
                 )
 
                 commentViewModel.comment(
-                    activity = this@FindTaskDetailActivity,
-                    tid = it.taskID,
+                    aty = this@FindTaskDetailActivity,
+                    id = it.taskID,
                     content = it.content,
                     type = it.type,
-                    reviewID = it.replayID
+                    replyID = it.replayID
                 )
             }
         }
@@ -537,6 +537,6 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
         }
         // The final state, with praise counts and new comments, is posted so other screens can
         // refresh their copy of this task.
-        LiveDataBus.with("event_find_package_refresh_list").value = data
+        LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list").value = data
     }
 }

@@ -139,7 +139,7 @@ class MyPackageTaskActivity : BaseStatusViewBindingActivity<ActivityMyPackageTas
 
         // The comment observer also posts to this event after a new comment, so one path updates
         // this list and any other observer of the event.
-        LiveDataBus.with("event_find_package_refresh_list")
+        LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list")
             .observe(this, Observer { taskItem ->
                 Log.e("taskItem", "my 刷新")
                 rvAdapter.changeItem( logTag,taskItem)
@@ -187,19 +187,13 @@ class MyPackageTaskActivity : BaseStatusViewBindingActivity<ActivityMyPackageTas
             // ignored, so it is never posted twice.
             if (System.currentTimeMillis() - it.createTime < 500){
                 tempComment = FindTaskListItem.Review(
-                    null,
-                    CommonInfo.userInfo?.sex ?: 1,
-                    it.content,
-                    null,
-                    CommonInfo.userInfo?.image ?: "",
-                    CommonInfo.userInfo?.imageMask ?: "",
-                    0,
-                    null,
-                    CommonInfo.userInfo?.nick ?: "",
-                    0,
-                    0,
-                    it.taskID,
-                    it.type
+                    sex = CommonInfo.userInfo?.sex ?: 1,
+                    content = it.content,
+                    image = CommonInfo.userInfo?.image ?: "",
+                    image_mask = CommonInfo.userInfo?.imageMask ?: "",
+                    nick = CommonInfo.userInfo?.nick ?: "",
+                    tid = it.taskID,
+                    type = it.type
                 )
                 commentViewModel.comment(
                     this,
@@ -220,7 +214,7 @@ class MyPackageTaskActivity : BaseStatusViewBindingActivity<ActivityMyPackageTas
                 val item = rvAdapter.getItemOrNull(needRefreshPos)
                 if (item != null && tempComment != null){
                     commentViewModel.insertNewComment2TaskItem(item, tempComment!!)
-                    LiveDataBus.with("event_find_package_refresh_list").postValue(item)
+                    LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list").postValue(item)
                 }
             }
         })

@@ -119,6 +119,6 @@ class OpenPackageActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Sends the final packet state so the task list can refresh it after this screen closes.
-        LiveDataBus.with("event_find_package_refresh_list").postValue(data)
+        LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list").postValue(data)
     }
 }

@@ -82,10 +82,10 @@ class OpenPackageDetailActivity : BaseBindingActivity<ActivityOpenPackageDetailB
                     FindTaskListItem.Review(
                         sex = CommonInfo.userInfo?.sex ?: 1,
                         content = it.content,
-                        customIcon = CommonInfo.userInfo?.image ?: "",
-                        customIconMask = CommonInfo.userInfo?.imageMask ?: "",
-                        userNick = CommonInfo.userInfo?.nick ?: "",
-                        taskID = it.taskID,
+                        image = CommonInfo.userInfo?.image ?: "",
+                        image_mask = CommonInfo.userInfo?.imageMask ?: "",
+                        nick = CommonInfo.userInfo?.nick ?: "",
+                        tid = it.taskID,
                         type = it.type
                     )
                 commentViewModel.comment(
@@ -131,8 +131,8 @@ class OpenPackageDetailActivity : BaseBindingActivity<ActivityOpenPackageDetailB
                 this,
                 data.id,
                 data.type,
-                isDoTask = true,
-                isJoinReward = !isFromOpenPage
+                isFromDoTask = true,
+                cancelable = !isFromOpenPage
             )
         }
 
@@ -155,7 +155,7 @@ class OpenPackageDetailActivity : BaseBindingActivity<ActivityOpenPackageDetailB
         super.onDestroy()
         // Posted on every destroy, so the list refreshes with this item's state whether or not the
         // task was completed.
-        LiveDataBus.with("event_find_package_refresh_list").postValue(data)
+        LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list").postValue(data)
     }
 
     /**

@@ -23,7 +23,7 @@ class SendFindTaskTypeAdapter(
     BaseQuickAdapter<SendFindTaskDefItem, BaseViewHolder>(R.layout.item_find_send_task_type, data),
     LoadMoreModule{
     init {
-        this.setUseEmpty(true)
+        this.isUseEmpty = true
         this.loadMoreModule.loadMoreView = SendFindTaskTypeLoadMoreView(toNick,toUID,toAppKey)
         loadMoreModule.isAutoLoadMore = true
         loadMoreModule.isEnableLoadMoreIfNotFullPage = true
@@ -65,7 +65,7 @@ class SendFindTaskTypeAdapter(
     /**
      * 设置加载更多数据
      */
-    fun setLoadData(loadData: LoadData<List<SendFindTaskDefItem>>, goneLoadMore:Boolean = false){
+    fun setLoadData(loadData: LoadData<out List<SendFindTaskDefItem>?>, goneLoadMore:Boolean = false){
         // loadState 1 marks a failed next-page request; other values are treated as success.
         if(loadData.loadState== 1){//加载下一页错误;
             loadMoreModule.loadMoreFail()

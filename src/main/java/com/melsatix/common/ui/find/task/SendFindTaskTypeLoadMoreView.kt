@@ -64,3 +64,10 @@ class SendFindTaskTypeLoadMoreView(
         return holder.getView<View>(R.id.load_more_load_fail_view)
     }
 }
+
+/**
+ * 点击底部文字去添加任务: the footer text becomes the entry; each call replaces the previous listener.
+ */
+private fun clickAdd2TextView(tv: TextView, onClick: () -> Unit) {
+    tv.setOnClickListener { onClick() }
+}

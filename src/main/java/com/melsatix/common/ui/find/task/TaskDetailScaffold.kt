@@ -14,7 +14,7 @@ internal class TaskDetailScaffold(private val complete: FgtConfirmTaskComplete) 
         Scaffold(topBar = {
             WTopBar(
                 title = "任务详情",
-                bgRes = R.drawable.icon_btn_back,
+                backIcon = R.drawable.icon_btn_back,
                 onBackClick = { complete.backPress() }
             )
         }) {

@@ -84,10 +84,10 @@ class ChatHelper {
             //发送给服务器
             val sendMsgBean = SendSocketMessage(
                 type = 2,
-                message = chat.data,
-                toAppKey = toAppKey,
-                showMsgType = MsgType.msgType2SocketType(chat.msgType),
-                mid = chat.flag
+                data = chat.data,
+                to = toAppKey,
+                msgType = MsgType.msgType2SocketType(chat.msgType),
+                flag = chat.flag
             )
 
             OkhttpWebSocketClient.getInstance().send(sendMsgBean)
@@ -96,7 +96,7 @@ class ChatHelper {
             MeetYouApplication.appScope.launch(Dispatchers.IO) {
                 InjectorFactory.provideChatRepository().saveMessage(chat, toNick, "")
             }
-            LiveDataBus.with("event_chat_insert_msg_2_adapter").postValue(chat)
+            LiveDataBus.with<Chat>("event_chat_insert_msg_2_adapter").postValue(chat)
         }
 
         fun sendOne2OneRedPacket(ctx: Context, userNick: String, uID: String, userAppKey: String) {

@@ -19,7 +19,7 @@ class ChatUserListAdapter(
         super.onBindViewHolder(holder, position)
         // The row's item is captured at bind time. The callbacks get the position from this bind,
         // which can be out of date after rows are inserted or removed without a rebind.
-        val data = data[position]
+        val data = getData()[position]
 
         // Listeners are set again on every bind, which replaces those from the row's earlier item
         // when the view is reused.

@@ -16,9 +16,9 @@ class ContactAdapter(data: MutableList<ContactItem>?) :
     BaseQuickAdapter<ContactItem, BaseViewHolder>(R.layout.item_contact, data),
     LoadMoreModule {
     init {
-        setUseEmpty(true)
-        loadMoreModule.setLoadMoreView(MeetYouLoadMoreView())
-        loadMoreModule.setAutoLoadMore(true)
+        isUseEmpty = true
+        loadMoreModule.loadMoreView = MeetYouLoadMoreView()
+        loadMoreModule.isAutoLoadMore = true
         // With this false, a first page too short to fill the screen does not trigger load-more by
         // itself.
         loadMoreModule.isEnableLoadMoreIfNotFullPage = false
@@ -39,7 +39,7 @@ class ContactAdapter(data: MutableList<ContactItem>?) :
         }
         val iv_real_user = holder.getViewOrNull<ImageView>(R.id.ivRealUser)
         if (null != iv_real_user) {
-            iv_real_user.visibility = if (item.isFace() == 1) View.VISIBLE else View.GONE
+            iv_real_user.visibility = if (item.isFace == 1) View.VISIBLE else View.GONE
 
         }
 

@@ -30,7 +30,7 @@ class ContactViewModel(val userRepository: UserRepository) : BaseLoadingViewMode
             uiState.postValue(9)
             if (success.getSuccess(true)) {
                 page = tempPage
-                val loadData = LoadData(loadMore, success.data)
+                val loadData = LoadData(loadMore, success.data?.toMutableList())
                 if (!isFinish()) {
                     uiState.value = 6
                 }

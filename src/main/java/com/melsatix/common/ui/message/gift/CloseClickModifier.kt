@@ -20,7 +20,7 @@ class CloseClickModifier(
         return modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
-            onClick = { candy.mPopupDialog?.dismiss() }
+            onClick = { candy.layer?.dismiss() }
         )
     }
 }

@@ -384,7 +384,7 @@ class FgtMyCandy : BaseFragment() {
      */
     fun getChargeList() {
         lifecycleScope.launch {
-            val it = catch__2 { requestChargeList() }
+            val it = catch__2 { requestRechargeGoods() }
             if (it.getSuccess()) {
                 candyChargeList.value = it.data ?: emptyList()
             } else {
@@ -399,7 +399,7 @@ class FgtMyCandy : BaseFragment() {
      */
     fun getIntegralList() {
         lifecycleScope.launch {
-            val it = catch__2 { requestIntegralList() }
+            val it = catch__2 { requestIntegralGoods() }
             if (it.getSuccess()) {
                 integralUseList.value = it.data ?: emptyList()
             } else {
@@ -429,7 +429,7 @@ class FgtMyCandy : BaseFragment() {
      */
     fun doIntegralChange(integralBean: IntegralBean) {
         lifecycleScope.launch {
-            val it = catch__2 { requestIntegralChange(integralBean) }
+            val it = catch__2 { requestIntegralExchange(integralBean) }
             Toast.makeText(requireActivity(), it.msg, Toast.LENGTH_SHORT).show()
             if (it.getSuccess()) {
                 layer?.dismiss()
@@ -445,7 +445,7 @@ class FgtMyCandy : BaseFragment() {
      */
     fun showConfirmDlg(item: IntegralBean) {
         layer = AnyLayer.dialog(requireContext())
-            .contentView(ComposeView(requireContext()).also { it.setContent { ConfirmContent(item) } })
+            .contentView(ComposeView(requireContext()).also { it.setContent { ConfirmDialogContent(item, this)() } })
             .cancelableOnTouchOutside(false) // 触摸框外不取消
             .backgroundColorRes(R.color.transBlack)
             .gravity(Gravity.BOTTOM)

@@ -18,7 +18,7 @@ class FgtMyCandyContent(
                 WTopBar(
                     title = "我的糖果",
                     backIcon = R.drawable.icon_btn_back,
-                    backPressedCallback = {
+                    onBackClick = {
                         candy.backPress()
                     }, rightTxt = if (candy.showCandy.value) "糖果记录" else "兑换记录",
                     rightTxtCallback = {

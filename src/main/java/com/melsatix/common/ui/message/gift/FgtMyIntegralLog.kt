@@ -78,8 +78,8 @@ class FgtMyIntegralLog : BaseFragment() {
 
                 Scaffold(topBar = {
                     WTopBar(title = "兑换记录",
-                        leadingIcon = R.drawable.icon_btn_back,
-                        onLeadingClick = {
+                        backIcon = R.drawable.icon_btn_back,
+                        onBackClick = {
                             backPress()
                         })
                 }, backgroundColor = MaterialTheme.colorAssets.bgGray, content = {
@@ -100,9 +100,9 @@ class FgtMyIntegralLog : BaseFragment() {
 
             Spacer(Modifier.height(20.dp))
 
-            SwipeRefreshLayout(isInRefresh = isInRefresh, onRefresh = {
+            SwipeRefreshLayout(refreshing = isInRefresh, onRefresh = {
                 getList()
-            }, isInLoadMore = isInLoadMore, onLoadMore = {
+            }, loadMore = isInLoadMore, onLoadMore = {
                 getList(true)
             }, content = {
                 if (list.value.isEmpty()) {
@@ -117,7 +117,7 @@ class FgtMyIntegralLog : BaseFragment() {
 
                         if (noMoreData.value) {
                             item {
-                                NoMoreDataFooter()
+                                BottomTips()
                             }
                         }
                     }

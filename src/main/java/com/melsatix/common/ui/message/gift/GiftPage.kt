@@ -16,22 +16,20 @@ import com.melsatix.common.utilities.toJson
 
 import io.solbevel.compose.custom.page.PagerScope
 
-import kotlin.jvm.internal.Ref
-
 import solbevel.solution.util.LogCat
 
 /**
  * Each page shows up to 8 gifts; on the last page with leftItem > 0, only leftItem. Example: 19
  * items, 3 pages, leftItem 3 gives page 2 the range 16 to 19.
  */
-fun giftPage(pageCount: Ref.IntRef, leftItem: Int): @Composable (PagerScope.(Int) -> Unit) = { page ->
+fun giftPage(pageCount: Int, leftItem: Int): @Composable (PagerScope.(Int) -> Unit) = { page ->
 
     val start = page * 8
-    val end = start + if (page + 1 != pageCount.element || leftItem <= 0) 8 else leftItem
+    val end = start + if (page + 1 != pageCount || leftItem <= 0) 8 else leftItem
 
     val pageListSource = SendGift.dataSource.subList(start, end)
     LogCat.d(
-        "dataList:${SendGift.dataSource.size},leftItem:$leftItem,pageCount:${pageCount.element},page:$page,start:$start,end:$end,pageListSize:${pageListSource.size},pageListLast:${
+        "dataList:${SendGift.dataSource.size},leftItem:$leftItem,pageCount:$pageCount,page:$page,start:$start,end:$end,pageListSize:${pageListSource.size},pageListLast:${
             pageListSource.lastOrNull()?.toJson()
         }",
         "giftUI"

@@ -65,7 +65,7 @@ internal class PairCallGiftLayerShower(
 
                 // The gift pager is Compose content inside the classic layout.
                 layerNew.getView<ComposeView>(R.id.cv_pager)?.setContent {
-                    SendGift()
+                    SendGift.GiftPart()
                 }
 
                 // Observes with the activity as owner, so updates keep coming until the activity
@@ -91,11 +91,11 @@ internal class PairCallGiftLayerShower(
                     setStopFastClickListener {
                         // The callback gets this layer, so the send result can act on the dialog
                         // that issued it.
-                        SendGift.sendGiftByNet(uID, appKey, SendGiftResultCallback(layerNew))
+                        SendGift.sendGiftByNet(uID, appKey, pairCallRefreshCallback(layerNew))
                     }
                 }
             //添加出入动画
-        }.animator(PairCallGiftAnimator())
+        }.animator(PairCallAnimatorCreator())
 
         //显示礼物弹窗
         SendGift.giftLayer?.show(true)

@@ -20,7 +20,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
@@ -59,9 +58,9 @@ object SendGift {
     ) : YashaItem {
 
         val pngName: String
-            get() = getPngName(path)
+            get() = path.getPngName()
         val svgName: String
-            get() = getSvgName(showPath)
+            get() = showPath.getSvgName()
 
         override fun areItemsTheSame(other: Differ): Boolean {
             return other is GiftListBeanItem && other.id == this.id
@@ -105,8 +104,8 @@ object SendGift {
         sendGiftID.value = 0
         giftSvgName = ""
         getGiftListByNet(
-            pairCallGiftSuccess(aty, addNavigationBarPadding, uID, appKey),
-            pairCallGiftFailed(aty)
+            PairCallGiftLayerShower(aty, addNavigationBarPadding, uID, appKey),
+            PairCallGiftErrorToast(aty)
         )
     }
 
@@ -123,15 +122,14 @@ object SendGift {
             val pagerState = rememberPagerState(pages)
             HorizontalPager(
                 state = pagerState,
-                modifier = Modifier.weight(1f)
-            ) {
+                modifier = Modifier.weight(1f),
                 //循环显示礼物
-                giftPartPage(pages, itemSize % 8)
-            }
+                content = giftPage(pages, itemSize % 8)
+            )
             // The effect restarts on each page change, which keeps the shared currentPage in step
             // with the pager for the indicator below.
             LaunchedEffect(pagerState.currentPage) {
-                giftPageEffect(pagerState)
+                syncCurrentPage(pagerState)
             }
             Box(
                 modifier = Modifier
@@ -196,7 +194,7 @@ object SendGift {
                     )
                     .width(70.dp)
                     .height(108.dp)
-                    .composed(giftItemClickable(item)),
+                    .noRippleClickable(item),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Spacer(modifier = Modifier.weight(1f))
@@ -221,21 +219,21 @@ object SendGift {
     }
 
     fun getGiftListByNet(
-        afterSuccess: Function1<String, Unit> = getGiftListByNetSuccessDefault(),
+        afterSuccess: Function1<String, Unit> = GetGiftListByNetCallback,
         afterFailed: Function1<String, Unit>
     ) {
         // The list is cleared before the request starts, so it stays empty until the success
         // handler fills it and stays empty if the request fails.
         dataSource.clear()
         MeetYouApplication.appScope.launch {
-            getGiftListByNetBody(afterSuccess, afterFailed)
+            loadGiftList(afterSuccess, afterFailed)
         }
     }
 
     fun sendGiftByNet(
         toUserID: Int,
         toAppKey: String,
-        afterSuccess: Function1<String, Unit> = sendGiftByNetSuccessDefault()
+        afterSuccess: Function1<String, Unit> = sendGiftNoOpCallback
 
     ) {
         // Without a selection, a toast is shown and no request is made.
@@ -244,7 +242,7 @@ object SendGift {
             return
         }
         MeetYouApplication.appScope.launch {
-            sendGiftByNetBody(toUserID, afterSuccess, toAppKey)
+            sendGift(toUserID, afterSuccess, toAppKey)
         }
     }
 

@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.sendGift(
             )
             // The sent gift is handed back as a SELF_GIFT chat carrying svg name, gift name and
             // recipient as JSON.
-            SendGift.cb?.invoke(chat)
+            SendGift.chatCallback?.invoke(chat)
             AnimationFromAssetsActivity.start(SendGift.giftSvgName)
             // The gift layer is closed only on success; on failure it stays open behind the toast.
             SendGift.giftLayer?.dismiss()

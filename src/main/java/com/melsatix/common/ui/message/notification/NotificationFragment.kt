@@ -122,9 +122,9 @@ class NotificationFragment : BaseStatusFragment<FragmentNotificationBinding>() {
                 binding.rvNotification.adapter = adapter
                 // The decoration is added only when the adapter is first created, so the spacing
                 // is not stacked on each emission.
-                binding.rvNotification.addItemDecoration(SpacesItemDecoration(dp1 = 5, dp2 = 10))
+                binding.rvNotification.addItemDecoration(SpacesItemDecoration(bottom = 5, top = 10))
 
-                adapter.setUseEmpty(true)
+                adapter.isUseEmpty = true
                 adapter.setEmptyView(R.layout.empty_notification_view)
 
                 // Load-more asks for the next page with the loadMore flag set. The observer then
@@ -136,7 +136,7 @@ class NotificationFragment : BaseStatusFragment<FragmentNotificationBinding>() {
             } else {
                 (notificationAdapter as DataBindingAdapter<NotificationItem, ItemFragmentNotificationBinding>).setLoadData(
                     data,
-                    isLoadMore = true
+                    goneLoadMore = true
                 )
             }
 

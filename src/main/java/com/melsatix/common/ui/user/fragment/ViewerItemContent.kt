@@ -44,7 +44,7 @@ internal fun LazyItemScope.ViewerItemContent(
         // The header placeholder shows while the url loads; Crop fills the fixed 90dp square.
         NetworkImage(
             item.url,
-            placeholder = CommonInfo.getOtherHeaderPlaceholder(false),
+            placeHolder = CommonInfo.getOtherHeaderPlaceholder(false),
             contentScale = ContentScale.Crop
         )
         // Play icon is drawn over the image because Box stacks children in order.

@@ -100,7 +100,7 @@ class ViewerAdapter constructor(
                 thumbImageView.scaleType = ImageView.ScaleType.FIT_CENTER
 
                 videoView.setUp(item.url, true, "")
-                videoView.setAreSelf(areSelf)
+                videoView.areSelf = areSelf
                 videoView.canPlay = canPlay
                 // The thumbnail is loaded from the video URL itself.
                 Glide.with(thumbImageView).load(item.url).into(thumbImageView)

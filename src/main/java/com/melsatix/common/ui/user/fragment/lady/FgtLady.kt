@@ -81,8 +81,8 @@ class FgtLady : BaseFragment() {
                     topBar = {
                         WTopBar(
                             "女神计划",
-                            ico = R.drawable.btn_back_white,
-                            backAction = { backPress() })
+                            backIcon = R.drawable.btn_back_white,
+                            onBackClick = { backPress() })
                     }
                 ) {
                     Body()
@@ -318,7 +318,7 @@ class FgtLady : BaseFragment() {
         // A null user info counts as already face-authenticated here, so a missing profile never
         // opens the auth dialog. Checks run in order: face auth, then a blank avatar, then avatar
         // review. Only the first failing one shows a dialog.
-        if (!(CommonInfo.getUserInfo()?.isFaceAuth ?: true)) {
+        if (!(CommonInfo.getUserInfo()?.isFaceAuth() ?: true)) {
             // The dialog cannot be cancelled, so the only exit is its button, which starts
             // authentication.
             PopUtil.createTextDialog(

@@ -452,7 +452,7 @@ class FgtLadyPrivilege : BaseFragment() {
         lifecycleScope.launch {
             // A failed or unsuccessful status request leaves ladyStatus at its default, which
             // keeps every gated action blocked.
-            val res = catch { ladyStatusRes() }
+            val res = catch { fetchGoddessStatus() }
             if (res.getSuccess())
                 res.data?.let{
                     ladyStatus.value = it
@@ -584,7 +584,7 @@ class FgtLadyPrivilege : BaseFragment() {
      */
     fun setGoddessPrivilege(afterSuccess: () -> Unit = {}) {
         lifecycleScope.launch {
-            catch { goddessPrivilegeRes() }.let {
+            catch { FgtLadyPrivilegeSetGoddessRequest(this@FgtLadyPrivilege)() }.let {
                 showToast(it.msg)
                 if (it.getSuccess()) {
                     afterSuccess()

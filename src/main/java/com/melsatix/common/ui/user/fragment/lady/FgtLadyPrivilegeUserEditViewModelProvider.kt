@@ -11,3 +11,5 @@ private object FgtLadyPrivilegeUserEditViewModelProvider : () -> ViewModelProvid
         return UserEditViewModelFactory()
     }
 }
+
+internal fun userEditViewModelFactory(): ViewModelProvider.Factory = FgtLadyPrivilegeUserEditViewModelProvider()

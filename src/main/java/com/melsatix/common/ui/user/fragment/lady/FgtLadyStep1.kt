@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -36,6 +37,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melsatix.common.R
 import com.melsatix.common.ui.base.BaseFragment
+import com.melsatix.common.ui.mediaPicker.AtyMediaPicker
+import com.melsatix.common.ui.view.viewer.MediaViewer
+import com.melsatix.common.ui.view.viewer.ViewerItem
 import io.solbevel.compose.common.NetworkImage
 import io.solbevel.compose.composeTheme.AppTheme
 import io.solbevel.compose.composeTheme.textStyle
@@ -143,4 +147,25 @@ class FgtLadyStep1 : BaseFragment() {
         }
     }
 
+    // The introduction video must be 30 seconds to 2 minutes long, as the text above asks.
+    private fun ChooseVideoClick() {
+        AtyMediaPicker.pickVideo(requireActivity(), minVideoDurationSec = 30, maxDuration = 120, maxSize = 120) {
+            if (it.isNotEmpty()) videoFilePath.value = it.first().realFilePath
+        }
+    }
+
+    private fun PlayVideoClick() {
+        MediaViewer.with(requireContext())
+            .setDataList(mutableListOf(ViewerItem(2, videoFilePath.value)))
+            .setAreSelf(true)
+            .show()
+    }
+
+    private fun NextStepClick() {
+        if (videoFilePath.value.isBlank()) {
+            Toast.makeText(requireActivity(), "请上传视频", Toast.LENGTH_SHORT).show()
+            return
+        }
+        start(FgtLadyStep2.newInstance(videoFilePath.value))
+    }
 }

@@ -251,7 +251,7 @@ class FgtLadyStep2 : BaseFragment() {
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { selectVideo() },
+                        ) { PickVideoAction(this@FgtLadyStep2)() },
                     contentScale = scaleType,
                 )
 
@@ -265,7 +265,7 @@ class FgtLadyStep2 : BaseFragment() {
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { selectPlay() },
+                            ) { ViewVideoAction(this@FgtLadyStep2)() },
                         contentDescription = null
                     )
                 }
@@ -334,11 +334,11 @@ class FgtLadyStep2 : BaseFragment() {
             // Each upload is awaited as soon as it starts, so the introduce-video upload finishes
             // before the self-video upload begins.
             val asyncIntroduceVideo = async {
-                introduceDeferred(commonRepository)
+                introduceDeferred(commonRepository, this@FgtLadyStep2)
             }.await()
 
             val asyncSelfVideo = async {
-                videoDeferred(commonRepository)
+                videoDeferred(commonRepository, this@FgtLadyStep2)
             }.await()
 
             // Both uploads must report success before anything is submitted. If either fails, the
@@ -350,10 +350,9 @@ class FgtLadyStep2 : BaseFragment() {
 
 
             // The submit runs inside catch, and its result supplies the msg and getSuccess read
-            // below. The extra JSON is built from both upload results, so they must exist first.
+            // below. The request is built from both upload results, so they must exist first.
             val result = catch {
-                val extraJson = resFunction(asyncIntroduceVideo, asyncSelfVideo)
-                ApiServer.goddessRealSubmit(extraJson)
+                submitGoddess(asyncIntroduceVideo, this@FgtLadyStep2, asyncSelfVideo)
             }
 
             // The loading dialog is dismissed on the main dispatcher. This happens once the submit

@@ -11,3 +11,5 @@ internal object MineViewModelFactoryProvider : () -> ViewModelProvider.Factory {
         return MineViewModelFactory()
     }
 }
+
+internal fun mineViewModelFactory(): ViewModelProvider.Factory = MineViewModelFactoryProvider()

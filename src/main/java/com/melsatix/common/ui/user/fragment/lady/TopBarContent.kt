@@ -11,6 +11,6 @@ internal fun TopBarContent(privilege: FgtLadyPrivilege) {
         "女神特权",
         false,
         R.drawable.btn_back_white,
-        onNavClickCallback = BackPress(privilege)
+        onBackClick = BackPress(privilege)
     )
 }

@@ -8,8 +8,8 @@ internal class WechatCandyCheck(private val privilege: FgtLadyPrivilege) : () ->
         privilege.doAfterIsLady(
             WechatCandyAction(
                 privilege,
-                privilege.userInfo.value!!.isSetWeChat,
-                privilege.userInfo.value!!.isWechatSuccess
+                privilege.userInfo.value!!.isSetWeChat(),
+                privilege.userInfo.value!!.isWechatSuccess()
             )
         )
     }

@@ -61,8 +61,8 @@ class FgtRichManStep2 : BaseFragment() {
                     topBar = {
                         WTopBar(
                             title = "资产认证",
-                            drawableId = R.drawable.btn_back_white,
-                        ) { backPress() }
+                            backIcon = R.drawable.btn_back_white,
+                            onBackClick = { backPress() })
                     },
                     backgroundColor = MaterialTheme.colorAssets.bgWhite
                 ) {

@@ -67,19 +67,19 @@ class FgtRichManStep3 : BaseFragment() {
      * Read from the fragment arguments. It selects the vehicle-license variant when true and the
      * property-deed variant when false, both in the text and in the fourth placeholder.
      */
-    private var useCar: Boolean by argument()
+    internal var useCar: Boolean by argument()
     /**
      * An empty UploadBean marks a slot as not yet uploaded. Each slot is replaced as a whole once
      * its upload succeeds.
      */
-    private val idFront = mutableStateOf(UploadBean("", ""))
-    private val idBack = mutableStateOf(UploadBean("", ""))
-    private val idHand = mutableStateOf(UploadBean("", ""))
-    private val license = mutableStateOf(UploadBean("", ""))
+    internal val idFront = mutableStateOf(UploadBean("", ""))
+    internal val idBack = mutableStateOf(UploadBean("", ""))
+    internal val idHand = mutableStateOf(UploadBean("", ""))
+    internal val license = mutableStateOf(UploadBean("", ""))
     /**
      * Set true while an upload coroutine runs; doSubmit checks it.
      */
-    private val isUploading = mutableStateOf(false)
+    internal val isUploading = mutableStateOf(false)
 
     companion object {
         // Stores useCar in the arguments, so it survives fragment recreation. The default is the
@@ -141,7 +141,7 @@ class FgtRichManStep3 : BaseFragment() {
                 // Until an upload succeeds, the url is blank and a local drawable is shown
                 // instead.
                 NetworkImage(
-                    url = idFront.value.url.ifBlank { R.drawable.icon_rich_man_id_back },
+                    data = idFront.value.url.ifBlank { R.drawable.icon_rich_man_id_back },
                     modifier = Modifier
                         .height(105.dp)
                         .weight(1f)
@@ -315,7 +315,7 @@ class FgtRichManStep3 : BaseFragment() {
                     return@let
                 }
 
-                success(it[0])
+                success(it[0].realFilePath)
             }
         })
     }
@@ -332,7 +332,7 @@ class FgtRichManStep3 : BaseFragment() {
             val repository = InjectorFactory.provideCommonRepository()
             // Any failure of the upload call is wrapped by catch into a result, so getSuccess and
             // msg below are read instead of an exception escaping the coroutine.
-            val rtn = catch { repository.upload(path) }
+            val rtn = catch { repository.uploadImageFile(path) }
             if (rtn.getSuccess()) {
                 // A successful result is taken to carry data; the non-null assertion throws if it
                 // does not.
@@ -368,13 +368,7 @@ class FgtRichManStep3 : BaseFragment() {
         ) {
             lifecycleScope.launch {
                 val rtn = catch {
-                    InjectorFactory.provideCommonRepository().richManAuth(
-                        useCar,
-                        idFront.value.url,
-                        idBack.value.url,
-                        idHand.value.url,
-                        license.value.url
-                    )
+                    SubmitRequest(this@FgtRichManStep3)()
                 }
                 // The server message is shown whether the call succeeded or not. The activity is
                 // closed only on success, so on failure the user stays here with the images

@@ -12,7 +12,7 @@ internal class SubmitRequest(
      * Reads all four upload values when called, so each must already hold an upload with a usable
      * path.
      */
-    suspend operator fun invoke(): BaseResponse {
+    suspend operator fun invoke(): BaseResponse<Any> {
         // The first argument is always 2. The second is 2 when useCar is set and 1 otherwise.
         return InjectorFactory.provideApi().richMan(
             1 + 1,

@@ -1,0 +1,92 @@
+package com.melsatix.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.melsatix.common.R;
+
+/**
+ * Binding for R.layout.fragment_find_mark: the pull-to-refresh list and the ivMark button.
+ */
+public abstract class FragmentFindMarkBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivMark;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SwipeRefreshLayout srlRefresh;
+
+  protected FragmentFindMarkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivMark, RecyclerView rv, SwipeRefreshLayout srlRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivMark = ivMark;
+    this.rv = rv;
+    this.srlRefresh = srlRefresh;
+  }
+
+  @NonNull
+  public static FragmentFindMarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_find_mark, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentFindMarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFindMarkBinding>inflateInternal(inflater, R.layout.fragment_find_mark, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentFindMarkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_find_mark, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentFindMarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentFindMarkBinding>inflateInternal(inflater, R.layout.fragment_find_mark, null, false, component);
+  }
+
+  public static FragmentFindMarkBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentFindMarkBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentFindMarkBinding)bind(component, view, R.layout.fragment_find_mark);
+  }
+}

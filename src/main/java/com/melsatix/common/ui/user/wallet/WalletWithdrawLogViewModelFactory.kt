@@ -1,0 +1,11 @@
+package com.melsatix.common.ui.user.wallet
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.melsatix.common.viewmodel.InjectorFactory
+
+class WalletWithdrawLogViewModelFactory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        WalletWithdrawLogViewModel(InjectorFactory.provideUserRepository()) as T
+}

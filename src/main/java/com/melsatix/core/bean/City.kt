@@ -1,8 +1,0 @@
-package com.melsatix.core.bean
-
-/**
- * Holds only the city name, read from JSON by field name.
- */
-data class City(
-        val name: String
-)

@@ -1,0 +1,48 @@
+package io.solbevel.compose.custom.refreshlayout.header
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import io.solbevel.compose.custom.refreshlayout.RefreshHeaderState
+import io.solbevel.compose.custom.refreshlayout.SwipeRefreshState
+
+/**
+ * The header as a line of text for its state, with a spinner while refreshing.
+ */
+@Composable
+fun ClassicRefreshHeader(state: SwipeRefreshState) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .height(60.dp),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val headerState = state.headerState
+        if (headerState == RefreshHeaderState.Refreshing) {
+            CircularProgressIndicator(Modifier.size(18.dp), color = Color(0xFF999999), strokeWidth = 2.dp)
+            Spacer(Modifier.width(8.dp))
+        }
+        Text(
+            when (headerState) {
+                RefreshHeaderState.PullDownToRefresh -> "下拉刷新"
+                RefreshHeaderState.ReleaseToRefresh -> "释放刷新"
+                RefreshHeaderState.Refreshing -> "刷新中"
+            },
+            color = Color(0xFF999999),
+            fontSize = 14.sp
+        )
+    }
+}
