@@ -67,34 +67,34 @@ data class FindTaskListItem(
     /**
      * The server sends this flag as an int, and only 1 counts as true.
      */
-    fun isGetMoney() = getMoneyNetInt == 1
+    val isGetMoney get() = getMoneyNetInt == 1
 
     /**钱领光了*/
-    fun isPackageMoneyOut() = status == 4
+    val isPackageMoneyOut get() = status == 4
 
     /**是否过期*/
-    fun isPackageOverTime(): Boolean {
+    val isPackageOverTime: Boolean get() {
         return TimeUtil.isOverTime(endTime)
     }
     /**视图上该红包的所有操作都不可用
      * 钱领光了 或者 过期了*/
-    fun isPackageDeath() = isPackageMoneyOut() || isPackageOverTime()
+    val isPackageDeath get() = isPackageMoneyOut || isPackageOverTime
 
     /**用户屏蔽该红包*/
-    fun isBlocked(): Boolean {
+    val isBlocked: Boolean get() {
         return status == 5
     }
     /**待审核*/
-    fun isInReview(): Boolean {
+    val isInReview: Boolean get() {
         return status == 1
     }
     /**审核失败*/
-    fun isReviewFailed(): Boolean {
+    val isReviewFailed: Boolean get() {
         return status == 3
     }
 
     /**未完成*/
-    fun isNotComplete(): Boolean {
+    val isNotComplete: Boolean get() {
         return status == 6
     }
 

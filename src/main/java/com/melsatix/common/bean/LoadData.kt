@@ -8,6 +8,6 @@ package com.melsatix.common.bean
  **/
 data class LoadData<T>(
     val loadMore : Boolean,
-    val data :T,
+    val data :T?,
     val loadState : Int = 0
 )

@@ -17,7 +17,7 @@ data class MediaItem(
     val videoDuration: Int = 0
 ) {
     //加载用的地址：无 uri 时用文件路径
-    fun getGlideUrl(): String {
+    val glideUrl: String get() {
         // A uri wins whenever present; with neither set this returns the text "null".
         return if (filePath.isNotBlank() && uri == null) {
             filePath
@@ -27,7 +27,7 @@ data class MediaItem(
     }
 
     //真实文件路径
-    fun getRealFilePath(): String {
+    val realFilePath: String get() {
         // From Android Q on, a uri is resolved to a path; earlier versions always return the
         // stored path.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -203,7 +203,7 @@ class CommonRepository private constructor(private val iApi: IApi){
     }
 
 
-    suspend fun feedBack(phone : String , content : String , type : Int , image : String? = null) : BaseResponse<*>{
+    suspend fun feedBack(phone : String? , content : String , type : Int , image : String? = null) : BaseResponse<*>{
         return iApi.feedBack(phone, content, type ,image)
     }
 

@@ -250,7 +250,7 @@ class MainActivity : BaseActivity() {
             ShareModeProvider.getInstance().viewModelStore.clear()
             EventBus.getInstance().clearAll()
         }
-        if (mType == 1) mainViewModel.register = true
+        if (mType == 1) mainViewModel.isRegister = true
         // The layout is set twice: once directly, then through DataBindingUtil, which replaces the
         // content and produces the binding used afterwards; find calls below run against the
         // second view tree.

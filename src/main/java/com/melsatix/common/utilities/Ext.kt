@@ -81,9 +81,7 @@ fun Any.toJson(): String {
 @JvmName("toJsonOf")
 fun toJson(any: Any?): String = gson.toJson(any)
 
-inline fun <reified T> String?.fromJson(): T? {
-    return this?.let { gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
-}
+inline fun <reified T> String?.fromJson(): T = gson.fromJson<T>(this, object : TypeToken<T>() {}.type)
 
 /**
  * Any exception from the job becomes a response with errCode 21 instead of propagating, so

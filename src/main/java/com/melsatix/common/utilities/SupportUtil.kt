@@ -58,7 +58,7 @@ object SupportUtil {
     /**
      * 渠道: 清单中的 UMENG_CHANNEL, 未配置时为 official
      */
-    private val channel: String by lazy {
+    private val channelName: String by lazy {
         val app = MeetYouApplication.instance
         val meta = try {
             app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
@@ -81,7 +81,7 @@ object SupportUtil {
     @JvmName("phoneTypeOf")
     fun getPhoneType() = phoneType
 
-    fun getChannel(): String = channel
+    fun getChannel(): String = channelName
 
     fun isSeeYou(): Boolean = seeYou
 

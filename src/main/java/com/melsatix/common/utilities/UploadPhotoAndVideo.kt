@@ -70,7 +70,7 @@ class UploadPhotoAndVideo private constructor() : LiveData<UploadPhotoAndVideoRe
     private val dealUpResult = { res: UploadPhotoAndVideoResult ->
         // type 2：视频
         if (res.success && res.type == 2) {
-            CommonInfo.setAlbumHasVideo(true)
+            CommonInfo.isAlbumHasVideo = true
         }
         postValue(res)
     }
@@ -189,7 +189,7 @@ class UploadPhotoAndVideo private constructor() : LiveData<UploadPhotoAndVideoRe
         this.aty = aty
         // The flag is cleared before a video upload and set again only when a successful video
         // result arrives.
-        CommonInfo.setAlbumHasVideo(false)
+        CommonInfo.isAlbumHasVideo = false
         doUp(this.aty, 2)
     }
 

@@ -66,7 +66,6 @@ internal suspend fun GlobalDialogViewModel.acceptOneInvBatch(
                 2,
                 to = item.appkey,
                 data = msgChat.data,
-        isGroup = false,
                 msgType = MsgType.msgType2SocketType(msgChat.msgType),
                 flag = msgChat.flag
             )

@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ChattingViewModel(
-    val chatRepository: ChatRepository,
-    val commonRepository: CommonRepository,
-    val findRepository: FindRepository,
-    val userRepository: UserRepository
+    internal val chatRepository: ChatRepository,
+    internal val commonRepository: CommonRepository,
+    internal val findRepository: FindRepository,
+    internal val userRepository: UserRepository
 ) : BaseAndroidViewModel() {
     var isBlack: Boolean = false
     val chats = MutableLiveData<LoadData<MutableList<Chat>>>()

@@ -22,9 +22,8 @@ class FindTypeViewModel(private val findRepository: FindRepository) : BaseLoadin
     private var page = 1
     var type = "1,2,3,4"
     var hasMore = MutableLiveData(true)
-    fun getCity(): String {
-        return CommonInfo.city
-    }
+    val city: String
+        get() = CommonInfo.city
 
     override fun netLoad() {
         getListData(false, false)
@@ -80,7 +79,7 @@ class FindTypeViewModel(private val findRepository: FindRepository) : BaseLoadin
                         dataList.value = LoadData(loadMore, null)
                     }
                     page = tempPage
-                    val data = LoadData(
+                    val data: LoadData<List<FindFilterItem>?> = LoadData(
                         loadMore, bean.data?.list ?: kotlin.collections.ArrayList()
                     )
                     if (showLoading) {

@@ -52,7 +52,7 @@ class ImagePickerViewModel : BaseAndroidViewModel() {
      * Media listing runs on IO; the result is posted back on the main thread because
      * viewModelScope resumes there after withContext.
      */
-    fun getImageData() {
+    fun loadImageData() {
         viewModelScope.launch {
             val data = withContext(Dispatchers.IO) {
                 // mediaType 1 lists photos, 2 lists videos, any other value lists both.

@@ -151,7 +151,7 @@ class MineViewModel(
         }
     }
 
-    fun getVideo() {
+    fun loadVideo() {
         videoLoading.postValue(true)
         viewModelScope.launch {
             if (CommonInfo.userInfo?.userId == null) return@launch

@@ -20,7 +20,7 @@ class NotReplayAdapter :
     ), LoadMoreModule {
 
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = MeetYouLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         // With this off, load-more is not triggered while the first page does not fill the screen.

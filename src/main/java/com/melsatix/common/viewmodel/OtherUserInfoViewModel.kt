@@ -33,10 +33,10 @@ import org.jetbrains.anko.startActivity
 import solbevel.solution.ext.orFalse
 
 class OtherUserInfoViewModel(
-    val findRepository: FindRepository,
-    val userRepository: UserRepository,
-    val moneyRepository: MoneyRepository,
-    val chatRepository: ChatRepository
+    internal val findRepository: FindRepository,
+    internal val userRepository: UserRepository,
+    internal val moneyRepository: MoneyRepository,
+    internal val chatRepository: ChatRepository
 ) : BaseLoadingViewModel() {
     var uid: String? = null
     var userAppKey: String? = null
@@ -410,13 +410,9 @@ class OtherUserInfoViewModel(
             }
             withContext(Dispatchers.IO) {
                 if (viewModelScope.isActive) {
-                    activity.apply {
-                        // The payment result arrives off the main thread, so it is delivered with
-                        // `postValue`.
-                        PayUtils.aliPay(this, response.data.toString()) {
-                            paySeeResult.postValue(it)
-                        }
-                    }
+                    // The payment result arrives off the main thread, so it is delivered with
+                    // `postValue`.
+                    OtherUserInfoViewModelAliPaySeeNotify(activity, response, this@OtherUserInfoViewModel)()
                 }
             }
         }
@@ -432,10 +428,8 @@ class OtherUserInfoViewModel(
                 return@launch
             }
             withContext(Dispatchers.IO) {
-                activity.apply {
-                    // The result of this payment is ignored. No LiveData is updated.
-                    PayUtils.aliPay(this, response.data.toString()) {}
-                }
+                // The result of this payment is ignored. No LiveData is updated.
+                OtherUserInfoViewModelAliPayWxNotify(activity, response)()
             }
         }
     }

@@ -12,7 +12,7 @@ class OtherUserInfoViewModelAddBlack (
      * Toggles: removes the block by app key when already blocked, otherwise adds it by user id.
      */
     suspend operator fun invoke(): BaseResponse<*> {
-        return if (model.isBlack()) {
+        return if (model.isBlack) {
             // Needs the signed-in user's info and userId to be non-null.
             model.userRepository.delBlackByAppKey(uAppKey, CommonInfo.getUserInfo()!!.userId!!)
         } else {

@@ -37,7 +37,7 @@ class UserEditViewModel(
         private val userRepository: UserRepository,
         private val commonRepository: CommonRepository) : BaseAndroidViewModel() {
 
-    var isModifyPicture = false
+    var modifyPicture = false
 
     val user: MutableLiveData<User?> = MutableLiveData(CommonInfo.userInfo)
 
@@ -280,7 +280,7 @@ class UserEditViewModel(
             var imageMask = ""
             var imageUrl = ""
             var size: String? = null
-            if (isModifyPicture) {
+            if (modifyPicture) {
                 // The image upload starts here but is awaited only after the mask upload, so both
                 // can run at once; a failed mask returns before this result is read.
                 val imageDef = async { catch { commonRepository.uploadImageFile(user.image!!) } }
@@ -316,8 +316,8 @@ class UserEditViewModel(
                         figure = user.figure!!,
                         occupation = user.occupation!!,
                         education = user.education!!,
-                        image = if (isModifyPicture) imageUrl else null,
-                        imageMask = if (isModifyPicture) if (user.imageMask != null) imageMask else null else null,
+                        image = if (modifyPicture) imageUrl else null,
+                        imageMask = if (modifyPicture) if (user.imageMask != null) imageMask else null else null,
                         wechat = user.weixin,
                         location = user.location,
                         sign = user.sign,

@@ -36,7 +36,7 @@ class WaitVerifyViewModel(private val userRepository: UserRepository, private va
         val reviewProgressRes = catch {
             userRepository.reviewProgress()
         }
-        reviewProgressRes.dispatchUiStatus({
+        dispatchUiStatus(reviewProgressRes, {
             waitMessage.postValue(reviewProgressRes.data)
             handler.sendMessageDelayed(Message.obtain(), 3000L)
         })

@@ -142,8 +142,7 @@ class WechatViewModel(
                         MsgType.TEXT.value,
                         "我的微信号是:${response.data}",
                         TimeUtil.currentString(),
-                        "",
-                        isMine = false
+                        ""
                     )
                     chatRepository.saveMessage(chat, userNick ?: "", userHeader ?: "")
                     seeWechatHi.postValue(response.msg)
@@ -178,8 +177,7 @@ class WechatViewModel(
                         MsgType.TEXT.value,
                         "我的微信号是:${response.data}",
                         TimeUtil.currentString(),
-                        "",
-                        isMine = false
+                        ""
                     )
                     chatRepository.saveMessage(chat, userNick ?: "", userHeader ?: "")
                     // Posts an empty greeting, unlike catWxNumber, which posts the server message.

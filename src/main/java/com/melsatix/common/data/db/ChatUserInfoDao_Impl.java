@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -22,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Room implementation of ChatUserInfoDao over chat_user_info. Rows are grouped by chat2UserAppKey,
- * the login user, so each login user has a separate conversation list. db_id identifies a row for
+ * the login user, so each login user has a separate conversation list. dbID identifies a row for
  * updates.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -31,7 +32,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
 
   private final EntityInsertionAdapter<ChatUserInfo> __insertionAdapterOfChatUserInfo;
 
-  private final EntityInsertionAdapter<ChatUserInfo> __insertionAdapterOfChatUserInfo_1;
+  private final EntityDeletionOrUpdateAdapter<ChatUserInfo> __updateAdapterOfChatUserInfo_1;
 
   private final EntityDeletionOrUpdateAdapter<ChatUserInfo> __updateAdapterOfChatUserInfo;
 
@@ -48,9 +49,9 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
     this.__insertionAdapterOfChatUserInfo = new EntityInsertionAdapter<ChatUserInfo>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR IGNORE keeps an existing row that conflicts on a key or unique constraint, so
-        // insert never overwrites stored data.
-        return "INSERT OR IGNORE INTO `chat_user_info` (`app_key`,`nick`,`lastTime`,`lastMsgType`,`lastMessageContent`,`sex`,`header`,`header_mask`,`newCount`,`hasNewMsg`,`userType`,`diamondVip`,`vip`,`vipLevel`,`face`,`route`,`chat2UserAppKey`,`db_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // INSERT OR REPLACE deletes a conflicting row and writes the new one in its place, so
+        // inserting a conversation that already exists overwrites it wholesale.
+        return "INSERT OR REPLACE INTO `chat_user_info` (`appKey`,`nick`,`lastTime`,`lastMsgType`,`lastMessageContent`,`sex`,`header`,`header_mask`,`realNewCount`,`hasNewMsg`,`userType`,`diamondVip`,`vip`,`vipLevel`,`face`,`route`,`chat2UserAppKey`,`dbID`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -72,7 +73,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
         } else {
           stmt.bindString(3, value.getLastTime());
         }
-        // The primitive int fields (lastMsgType, sex, newCount, hasNewMsg, userType, diamondVip)
+        // The primitive int fields (lastMsgType, sex, realNewCount, hasNewMsg, userType, diamondVip)
         // are bound without a null check, so the stored columns for them never receive NULL from
         // this DAO.
         stmt.bindLong(4, value.getLastMsgType());
@@ -92,8 +93,6 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
         } else {
           stmt.bindString(8, value.getHeader_mask());
         }
-        // The newCount column is filled from getRealNewCount; the cursor readers map it back to
-        // the same constructor slot.
         stmt.bindLong(9, value.getRealNewCount());
         stmt.bindLong(10, value.getHasNewMsg());
         stmt.bindLong(11, value.getUserType());
@@ -132,13 +131,12 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
         }
       }
     };
-    this.__insertionAdapterOfChatUserInfo_1 = new EntityInsertionAdapter<ChatUserInfo>(__db) {
+    this.__updateAdapterOfChatUserInfo_1 = new EntityDeletionOrUpdateAdapter<ChatUserInfo>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR REPLACE deletes a conflicting row and writes the new one in its place, so
-        // updateList overwrites stored rows wholesale; columns not set on the entity become null
-        // or the bound default.
-        return "INSERT OR REPLACE INTO `chat_user_info` (`app_key`,`nick`,`lastTime`,`lastMsgType`,`lastMessageContent`,`sex`,`header`,`header_mask`,`newCount`,`hasNewMsg`,`userType`,`diamondVip`,`vip`,`vipLevel`,`face`,`route`,`chat2UserAppKey`,`db_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // UPDATE OR IGNORE skips a row whose update would break a constraint instead of failing
+        // the whole list; rows are matched on dbID only.
+        return "UPDATE OR IGNORE `chat_user_info` SET `appKey` = ?,`nick` = ?,`lastTime` = ?,`lastMsgType` = ?,`lastMessageContent` = ?,`sex` = ?,`header` = ?,`header_mask` = ?,`realNewCount` = ?,`hasNewMsg` = ?,`userType` = ?,`diamondVip` = ?,`vip` = ?,`vipLevel` = ?,`face` = ?,`route` = ?,`chat2UserAppKey` = ?,`dbID` = ? WHERE `dbID` = ?";
       }
 
       @Override
@@ -208,15 +206,20 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, value.getDbID());
+        }
+        if (value.getDbID() == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindString(19, value.getDbID());
         }
       }
     };
     this.__updateAdapterOfChatUserInfo = new EntityDeletionOrUpdateAdapter<ChatUserInfo>(__db) {
       @Override
       public String createQuery() {
-        // Every column is rewritten, db_id included, and rows are matched on db_id only, so
+        // Every column is rewritten, dbID included, and rows are matched on dbID only, so
         // callers must pass a complete entity; any null field overwrites the stored value.
-        return "UPDATE OR ABORT `chat_user_info` SET `app_key` = ?,`nick` = ?,`lastTime` = ?,`lastMsgType` = ?,`lastMessageContent` = ?,`sex` = ?,`header` = ?,`header_mask` = ?,`newCount` = ?,`hasNewMsg` = ?,`userType` = ?,`diamondVip` = ?,`vip` = ?,`vipLevel` = ?,`face` = ?,`route` = ?,`chat2UserAppKey` = ?,`db_id` = ? WHERE `db_id` = ?";
+        return "UPDATE OR ABORT `chat_user_info` SET `appKey` = ?,`nick` = ?,`lastTime` = ?,`lastMsgType` = ?,`lastMessageContent` = ?,`sex` = ?,`header` = ?,`header_mask` = ?,`realNewCount` = ?,`hasNewMsg` = ?,`userType` = ?,`diamondVip` = ?,`vip` = ?,`vipLevel` = ?,`face` = ?,`route` = ?,`chat2UserAppKey` = ?,`dbID` = ? WHERE `dbID` = ?";
       }
 
       @Override
@@ -287,8 +290,8 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
         } else {
           stmt.bindString(18, value.getDbID());
         }
-        // Index 19 is the WHERE db_id value, bound from the same getter as index 18, so a row is
-        // matched by its current db_id. If db_id is null, "db_id = NULL" matches no row and the
+        // Index 19 is the WHERE dbID value, bound from the same getter as index 18, so a row is
+        // matched by its current dbID. If dbID is null, "dbID = NULL" matches no row and the
         // update affects 0 rows.
         if (value.getDbID() == null) {
           stmt.bindNull(19);
@@ -300,21 +303,21 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
     this.__preparedStmtOfClearByKey = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from chat_user_info where app_key =? and  chat2UserAppKey =?";
+        final String _query = "delete from chat_user_info WHERE appKey= ? and chat2UserAppKey= ?";
         return _query;
       }
     };
     this.__preparedStmtOfClearByLoginUser = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from chat_user_info where chat2UserAppKey =?";
+        final String _query = "delete from chat_user_info WHERE chat2UserAppKey= ?";
         return _query;
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from chat_user_info";
+        final String _query = "DELETE FROM chat_user_info";
         return _query;
       }
     };
@@ -330,8 +333,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          // With INSERT OR IGNORE a conflicting row is left untouched. insertAndReturnId then
-          // returns -1, following SQLite's no-insert case, instead of throwing.
+          // With INSERT OR REPLACE a conflicting row is replaced; the new row id is returned.
           long _result = __insertionAdapterOfChatUserInfo.insertAndReturnId(chatUserInfo);
           __db.setTransactionSuccessful();
           return _result;
@@ -342,8 +344,8 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
     }, $completion);
   }
 
-  // Upserts the whole list with REPLACE in one transaction: a failure on any element rolls back
-  // all of them, and an empty list commits nothing.
+  // Updates the whole list with UPDATE OR IGNORE in one transaction; rows not stored yet are not
+  // added, and an empty list commits nothing.
   @Override
   public Object updateList(final List<ChatUserInfo> chatUserInfo,
       Continuation<? super Unit> $completion) {
@@ -352,9 +354,8 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          // Uses the REPLACE adapter (_1), not the IGNORE adapter that insert uses; swapping them
-          // changes whether existing rows get overwritten.
-          __insertionAdapterOfChatUserInfo_1.insert(chatUserInfo);
+          // Uses the IGNORE update adapter (_1), not the ABORT one that update uses.
+          __updateAdapterOfChatUserInfo_1.handleMultiple(chatUserInfo);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -373,7 +374,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
         int _total = 0;
         __db.beginTransaction();
         try {
-          // handle returns the number of rows changed, 0 when no row has this db_id; the caller
+          // handle returns the number of rows changed, 0 when no row has this dbID; the caller
           // can use this to tell a missed update.
           _total +=__updateAdapterOfChatUserInfo.handle(chatUserInfo);
           __db.setTransactionSuccessful();
@@ -474,7 +475,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
     // Sort priority runs userType, then hasNewMsg, then diamondVip, each descending, and lastTime
     // last. lastTime is bound as a string, so it sorts as text: "9" comes after "10". Values order
     // correctly only if they have equal width.
-    final String _sql = "select * from chat_user_info where chat2UserAppKey =? order by userType desc,hasNewMsg desc,diamondVip desc,lastTime desc";
+    final String _sql = "select * from chat_user_info where chat2UserAppKey= ? order by userType desc,hasNewMsg desc,diamondVip desc,lastTime desc limit 50";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loginUserAppKey == null) {
@@ -489,7 +490,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
       public List<ChatUserInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "app_key");
+          final int _cursorIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
           final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
           final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
           final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
@@ -497,9 +498,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
           final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
           final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
           final int _cursorIndexOfHeaderMask = CursorUtil.getColumnIndexOrThrow(_cursor, "header_mask");
-          // Column newCount is read into the realNewCount slot. The column name and the field name
-          // differ, so both must be kept when renaming.
-          final int _cursorIndexOfRealNewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "newCount");
+          final int _cursorIndexOfRealNewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "realNewCount");
           final int _cursorIndexOfHasNewMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNewMsg");
           final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
           final int _cursorIndexOfDiamondVip = CursorUtil.getColumnIndexOrThrow(_cursor, "diamondVip");
@@ -508,7 +507,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
           final int _cursorIndexOfFace = CursorUtil.getColumnIndexOrThrow(_cursor, "face");
           final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
           final int _cursorIndexOfChat2UserAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "chat2UserAppKey");
-          final int _cursorIndexOfDbID = CursorUtil.getColumnIndexOrThrow(_cursor, "db_id");
+          final int _cursorIndexOfDbID = CursorUtil.getColumnIndexOrThrow(_cursor, "dbID");
           // The list is sized from the cursor's row count. An empty result gives an empty list,
           // never null.
           final List<ChatUserInfo> _result = new ArrayList<ChatUserInfo>(_cursor.getCount());
@@ -625,7 +624,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
   @Override
   public Object select(final String appKey, final String loginUserAppKey,
       Continuation<? super ChatUserInfo> $completion) {
-    final String _sql = "select * from chat_user_info where app_key=? and chat2UserAppKey =?";
+    final String _sql = "SELECT * from chat_user_info WHERE appKey= ? and chat2UserAppKey= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (appKey == null) {
@@ -646,7 +645,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
       public ChatUserInfo call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "app_key");
+          final int _cursorIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
           final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
           final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
           final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
@@ -654,7 +653,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
           final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
           final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
           final int _cursorIndexOfHeaderMask = CursorUtil.getColumnIndexOrThrow(_cursor, "header_mask");
-          final int _cursorIndexOfRealNewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "newCount");
+          final int _cursorIndexOfRealNewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "realNewCount");
           final int _cursorIndexOfHasNewMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNewMsg");
           final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
           final int _cursorIndexOfDiamondVip = CursorUtil.getColumnIndexOrThrow(_cursor, "diamondVip");
@@ -663,7 +662,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
           final int _cursorIndexOfFace = CursorUtil.getColumnIndexOrThrow(_cursor, "face");
           final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
           final int _cursorIndexOfChat2UserAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "chat2UserAppKey");
-          final int _cursorIndexOfDbID = CursorUtil.getColumnIndexOrThrow(_cursor, "db_id");
+          final int _cursorIndexOfDbID = CursorUtil.getColumnIndexOrThrow(_cursor, "dbID");
           final ChatUserInfo _result;
           // Only the first row is read; any further matching rows are ignored.
           if(_cursor.moveToFirst()) {
@@ -769,9 +768,8 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
   @Override
   public Object selectCustomerServer(final String loginUserAppKey,
       Continuation<? super ChatUserInfo> $completion) {
-    // Matches only the row whose app_key is the literal '1' for this login user; limit 1 caps the
-    // result to a single row even if duplicates exist.
-    final String _sql = "select * from chat_user_info where app_key = '1'  and  chat2UserAppKey =? limit 1";
+    // Matches the customer-service row (userType 1) of this login user; only the first row is read.
+    final String _sql = "SELECT * from chat_user_info WHERE userType= 1 and chat2UserAppKey= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loginUserAppKey == null) {
@@ -784,7 +782,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
       public ChatUserInfo call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "app_key");
+          final int _cursorIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
           final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
           final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
           final int _cursorIndexOfLastMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMsgType");
@@ -792,7 +790,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
           final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
           final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
           final int _cursorIndexOfHeaderMask = CursorUtil.getColumnIndexOrThrow(_cursor, "header_mask");
-          final int _cursorIndexOfRealNewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "newCount");
+          final int _cursorIndexOfRealNewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "realNewCount");
           final int _cursorIndexOfHasNewMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNewMsg");
           final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
           final int _cursorIndexOfDiamondVip = CursorUtil.getColumnIndexOrThrow(_cursor, "diamondVip");
@@ -801,7 +799,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
           final int _cursorIndexOfFace = CursorUtil.getColumnIndexOrThrow(_cursor, "face");
           final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
           final int _cursorIndexOfChat2UserAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "chat2UserAppKey");
-          final int _cursorIndexOfDbID = CursorUtil.getColumnIndexOrThrow(_cursor, "db_id");
+          final int _cursorIndexOfDbID = CursorUtil.getColumnIndexOrThrow(_cursor, "dbID");
           final ChatUserInfo _result;
           if(_cursor.moveToFirst()) {
             final String _tmpAppKey;
@@ -905,7 +903,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
   public LiveData<Integer> queryNewMessageCount(final String loginUserAppKey) {
     // sum() over zero matching rows yields one row holding NULL, so the observer gets null rather
     // than 0 when this login user has no conversations.
-    final String _sql = "select sum(newCount) from chat_user_info  where chat2UserAppKey =?";
+    final String _sql = "select sum(realNewCount) from chat_user_info where chat2UserAppKey= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (loginUserAppKey == null) {
@@ -943,5 +941,9 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
         _statement.release();
       }
     });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

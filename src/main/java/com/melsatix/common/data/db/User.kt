@@ -190,6 +190,14 @@ class User(
             return image ?: ""
         }
 
+    val notEmptyNickName: String
+        get() = nick ?: ""
+
+    /**
+     * 我的页面认证按钮显示"立即认证"
+     */
+    var ganqing: Boolean = false
+
     val figureText: String
         get() = SupportUtil.getFigure(sex ?: 1, figure ?: 0)
 

@@ -5,7 +5,7 @@ package com.melsatix.common.data.db
  */
 interface UserDao {
 
-    fun getDefaultUser(): User
+    fun getDefaultUser(): User?
 
     fun insert(user: User): Long
 

@@ -33,7 +33,6 @@ import com.melsatix.common.bean.RegisterV2
 import com.melsatix.common.bean.See
 import com.melsatix.common.bean.SelectItem
 import com.melsatix.common.bean.SendCode
-import com.melsatix.common.bean.SendTaskResult
 import com.melsatix.common.bean.StartChatItem
 import com.melsatix.common.bean.StartChatResultItem
 import com.melsatix.common.bean.TJScenicItem
@@ -359,7 +358,7 @@ interface IApi {
     @FormUrlEncoded
     @POST("feedback")
     suspend fun feedBack(
-        @Field("phone") phone: String,
+        @Field("phone") phone: String?,
         @Field("content") content: String,
         @Field("type") type: Int,
         @Field("image") image: String? = null
@@ -921,7 +920,7 @@ interface IApi {
         @Field("city") city: String,
         @Field("appointUid") appointUid: String? = null,
         @Field("status") status: Int = 1
-    ): BaseResponse<SendTaskResult>
+    ): BaseResponse<String>
 
     /**
      * Paged default task templates for the given type.

@@ -111,7 +111,7 @@ class ChatAdapter(
     /**
      * This posts the index of the last row. With an empty list that index is -1.
      */
-    fun scroll2Bottom() = LiveDataBus.with("ChatRvScrollPos").postValue(data.lastIndex)
+    fun scroll2Bottom() = LiveDataBus.with<Int>("ChatRvScrollPos").postValue(data.lastIndex)
 
     /**
      * This applies the same 5-minute separator rule as init, so it must run before the row is
@@ -497,7 +497,7 @@ class ChatAdapter(
                 // dialogs.
                 var isCompleteBySend = bean.isComplete
                 if (!isCompleteBySend) {
-                    isCompleteBySend = ChatHelper.redCompleteSet.contains(bean.packetID)
+                    isCompleteBySend = ChatHelper.getRedCompleteSet().contains(bean.packetID)
                 }
 
                 bean.isComplete = isCompleteBySend
@@ -576,7 +576,7 @@ class ChatAdapter(
                             // confirmed. Other results are just stored locally.
                             if (taskBean.isComplete && taskBean.isConfirm) {
                                 val msgType = MsgType.msgType2SocketType(newChat.msgType)
-                                val socketMessage = SendSocketMessage(2, null, newChat.appKey, newChat.data, false, msgType, newChat.flag)
+                                val socketMessage = SendSocketMessage(2, to = newChat.appKey, data = newChat.data, msgEditByUser = false, msgType = msgType, flag = newChat.flag)
                                 OkhttpWebSocketClient.getInstance().send(socketMessage)
                             }
                             changeMessage(newChat)

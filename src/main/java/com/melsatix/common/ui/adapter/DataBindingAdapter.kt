@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.melsatix.common.bean.LoadData
 
 open class DataBindingAdapter<T, DB : ViewDataBinding>(
-    private val brId: Int, private val layoutResId: Int, data: MutableList<T>? = null,
+    private val brId: Int, private val layoutResId: Int, data: List<T>? = null,
     private val pageSize: Int = 20
 ) :
-    BaseQuickAdapter<T, BaseDataBindingHolder<DB>>(layoutResId, data), LoadMoreModule {
+    BaseQuickAdapter<T, BaseDataBindingHolder<DB>>(layoutResId, data?.toMutableList()), LoadMoreModule {
 
     /**
      * Auto load more is enabled, but not when the first page does not fill the screen.
@@ -32,7 +32,7 @@ open class DataBindingAdapter<T, DB : ViewDataBinding>(
         holder.dataBinding?.executePendingBindings()
     }
 
-    fun setLoadData(loadData: LoadData<MutableList<T>>, goneLoadMore: Boolean = false) {
+    fun setLoadData(loadData: LoadData<out List<T>?>, goneLoadMore: Boolean = false) {
         // State 1 marks the load-more footer as failed and keeps the current rows.
         if (loadData.loadState == 1) {
             loadMoreModule.loadMoreFail()
@@ -45,7 +45,7 @@ open class DataBindingAdapter<T, DB : ViewDataBinding>(
             if (loadData.data!!.isEmpty()) {
                 loadMoreModule.loadMoreEnd(goneLoadMore)
             } else {
-                addData(loadData.data)
+                addData(loadData.data!!)
             }
         } else {
             // A fresh first page replaces everything and jumps back to the top.

@@ -120,7 +120,7 @@ class ImagePickerAdapter(
     }
 
     interface OnCheckListener {
-        fun onCheck(positions: MutableList<Int>)
+        fun onCheck(positions: List<Int>)
     }
 
     interface OnCameraListener {

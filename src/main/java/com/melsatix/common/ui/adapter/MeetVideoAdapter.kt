@@ -48,7 +48,7 @@ class MeetVideoAdapter(data: MutableList<MeetVideoListItem>?) : BaseMultiItemQui
         }
     }
 
-    fun setLoadData(loadData: LoadData<MutableList<MeetVideoListItem>>,isHasVideo:Boolean,goneLoadMore:Boolean=false){
+    fun setLoadData(loadData: LoadData<out List<MeetVideoListItem>?>,isHasVideo:Boolean,goneLoadMore:Boolean=false){
         // loadState 1 means failure; the load-more footer shows the failed state and nothing is
         // added.
         if (loadData.loadState == 1){
@@ -64,12 +64,13 @@ class MeetVideoAdapter(data: MutableList<MeetVideoListItem>?) : BaseMultiItemQui
                 addData(loadData.data!!)
             }
         }else{
+            val list = loadData.data?.toMutableList()
             if (!isHasVideo){
                 // On refresh, a user without a video gets the upload cell inserted at the front; a
                 // null list skips the insert.
-                loadData.data?.add(0, MeetVideoListItem(isUpload = true))
+                list?.add(0, MeetVideoListItem(isUpload = true))
             }
-            setList(loadData.data)
+            setList(list)
             recyclerView.scrollToPosition(0)
         }
     }

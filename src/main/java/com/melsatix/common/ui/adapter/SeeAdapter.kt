@@ -34,8 +34,8 @@ import kotlinx.coroutines.withContext
 import org.jetbrains.anko.dip
 import solbevel.solution.util.blurry.Blurry
 
-class SeeAdapter(data: MutableList<See>) :
-    BaseQuickAdapter<See, BaseViewHolder>(R.layout.item_fragment_meet_list, data),
+class SeeAdapter(data: List<See>?) :
+    BaseQuickAdapter<See, BaseViewHolder>(R.layout.item_fragment_meet_list, data?.toMutableList()),
     LoadMoreModule {
     companion object {
         /**
@@ -175,7 +175,7 @@ class SeeAdapter(data: MutableList<See>) :
                 sexErrorIcon,
                 ivFace.dip(315),
                 ScreenUtils.getScreenWidth() - ivFace.dip(20),
-                nick = item.nick, id = item.id
+                nickName = item.nick, uID = item.id
             )
         } else {
             val face2 = holder.getView<ConstraintLayout>(R.id.cl_root)
@@ -361,7 +361,7 @@ class SeeAdapter(data: MutableList<See>) :
         }
     }
 
-    fun setLoadData(loadData: LoadData<MutableList<See>>, goneLoadMore: Boolean = false) {
+    fun setLoadData(loadData: LoadData<out List<See>?>, goneLoadMore: Boolean = false) {
         // loadState 1 marks a failed request, and the list is left unchanged.
         if (loadData.loadState == 1) {
             loadMoreModule.loadMoreFail()

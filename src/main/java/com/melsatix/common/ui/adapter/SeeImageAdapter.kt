@@ -69,7 +69,7 @@ class SeeImageAdapter(
                 holder.itemView.context.dip(430),
                 ScreenUtils.getScreenWidth(),
                 false,
-                uid = item.uid ?: ""
+                uID = item.uid ?: ""
             )
         } else {
             (holder as SeeVideoHolder).onBindData(position, item)

@@ -29,8 +29,8 @@ class FindDetailActivity : BaseStatusViewBindingActivity<ActivityFindDetailBindi
     private val findDetailViewModel: FindDetailViewModel by viewModels {
         FindDetailViewModelFactory()
     }
-    override val layoutId: Int
-        get() = R.layout.activity_find_detail
+    override fun getLayoutId(): Int =
+        R.layout.activity_find_detail
 
     /**
      * Intent extras are copied into the view model before it is returned; missing text falls back

@@ -34,7 +34,7 @@ class FindSearchActivity : BaseStatusViewBindingActivity<ActivityFindSearchBindi
         return R.layout.activity_find_search
     }
 
-    override fun getBaseLayoutId(): Int {
+    override val baseLayoutId: Int get() {
         return R.layout.find_search_base_layout
     }
 
@@ -219,7 +219,7 @@ class FindSearchActivity : BaseStatusViewBindingActivity<ActivityFindSearchBindi
         return ""
     }
 
-    override fun getIncludeToolBar(): Boolean {
+    override val includeToolBar: Boolean get() {
         return false
     }
 

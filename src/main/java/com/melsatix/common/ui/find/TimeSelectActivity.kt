@@ -30,7 +30,7 @@ import kotlin.properties.Delegates
 import org.jetbrains.anko.startActivity
 
 class TimeSelectActivity : BaseBindingActivity<ActivityTimeSelectorBinding>() {
-    override val layoutId: Int = R.layout.activity_time_selector
+    override fun getLayoutId(): Int = R.layout.activity_time_selector
     override fun title() = "选择出发日期"
     //VIEWMODEL
     private val addTravelViewModel: AddTravelViewModel by viewModels { AddTravelViewModelFactory() }

@@ -37,7 +37,7 @@ class TravelTargetActivity : BaseStatusViewBindingActivity<ActivityTravelTargetB
 
     override fun getLayoutId() = R.layout.activity_travel_target
 
-    override fun getBaseLayoutId() = R.layout.base_only_status
+    override val baseLayoutId get() = R.layout.base_only_status
 
     override fun setToolBar() {
     }

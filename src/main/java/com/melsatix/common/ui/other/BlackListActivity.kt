@@ -66,7 +66,7 @@ class BlackListActivity : BaseStatusViewBindingActivity<ActivityBlackListBinding
                     blackListViewModel.getBlackList(true)
                 }
             } else {
-                (binding.rvBlack.adapter as DataBindingAdapter<*, *>).setLoadData(it)
+                (binding.rvBlack.adapter as DataBindingAdapter<BlackItem, ItemBlackListBinding>).setLoadData(it)
             }
         })
     }

@@ -62,13 +62,13 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>() {
         // Posts "report_finish" before closing so that observers elsewhere learn that the report
         // went through.
         reportViewModel.reportSuccess.observe(this, Observer {
-            EventBus.getInstance().with("report_finish").postValue(true)
+            EventBus.getInstance().with<Boolean>("report_finish").postValue(true)
             finish()
         })
 
         // The image picker returns its selection on "report_send_key"; only the first path in the
         // list is kept as the report image.
-        EventBus.getInstance().withCleanPre("report_send_key").observe(this, Observer {
+        EventBus.getInstance().withCleanPre<List<String>>("report_send_key").observe(this, Observer {
             val list = it as List<String>
             reportViewModel.image.value = list[0]
         })

@@ -42,7 +42,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(){
             v, _ ->
             GlobalScope.launch {
                 CommonInfo.loadOut()
-                EventBus.getInstance().with("logout").postValue(true)
+                EventBus.getInstance().with<Boolean>("logout").postValue(true)
                 relaunchApp(this@SettingActivity,true)
             }
         } .show()
@@ -51,10 +51,10 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(){
     override fun initData() {
         // Every emission is handled the same way and its value is ignored. It clears the login
         // state, broadcasts "logout" and closes this screen.
-        settingViewModel.isSuccess().observe(this){
+        settingViewModel.isSuccess.observe(this){
             GlobalScope.launch {
                 CommonInfo.loadOut()
-                EventBus.getInstance().with("logout").postValue(true)
+                EventBus.getInstance().with<Boolean>("logout").postValue(true)
                 finish()
             }
         }
@@ -81,7 +81,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(){
                     if(v == R.id.btnPopSubmit){
                         SPUtils.getInstance().put("auto_open_setting",true)
                         settingViewModel.setAuto(1)
-                        EventBus.getInstance().with("event_open_mask_auto_option_changed").postValue(true)
+                        EventBus.getInstance().with<Boolean>("event_open_mask_auto_option_changed").postValue(true)
                     }
                 }
                 // The default cancel handler is replaced, so "不自动揭面" is a real choice. It saves
@@ -93,7 +93,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(){
                         SPUtils.getInstance().put("auto_open_setting",false)
                         pop.dismiss()
                         settingViewModel.setAuto(0)
-                        EventBus.getInstance().with("event_open_mask_auto_option_changed").postValue(true)
+                        EventBus.getInstance().with<Boolean>("event_open_mask_auto_option_changed").postValue(true)
                     }
                 }
                 pop.show()
@@ -154,7 +154,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(){
             }
         }
 
-        binding.tvVersion.text = settingViewModel.ver
+        binding.tvVersion.text = settingViewModel.getVer()
 
         // This is the initial fetch that fills in the auto-open subtitle when the screen opens.
         matchSettingViewModel.netLoad()

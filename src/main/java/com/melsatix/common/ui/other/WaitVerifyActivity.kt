@@ -97,7 +97,7 @@ class WaitVerifyActivity : BaseStatusViewBindingActivity<ActivityVerifyV2Binding
     override fun subscribeUI() {
         // The WeChat result arrives through the event bus, so payment status is checked again with
         // the view model instead of trusting the callback.
-        EventBus.getInstance().withPay("wx_pay_result").observe(this, Observer {
+        EventBus.getInstance().withPay<Boolean>("wx_pay_result").observe(this, Observer {
             waitVerifyViewModel.isPay()
         })
         registerViewModel.userListRes.observe(this, Observer {
@@ -109,8 +109,8 @@ class WaitVerifyActivity : BaseStatusViewBindingActivity<ActivityVerifyV2Binding
                 binding.rvUserList.setOnTouchListener { _, _ ->
                     return@setOnTouchListener true
                 }
-                binding.rvUserList.addItemDecoration(SpacesItemDecoration(int = 6))
-                binding.rvUserList.adapter = RegisterWomanAdapter(it.data!!,inWoman = false)
+                binding.rvUserList.addItemDecoration(SpacesItemDecoration(0, 0, 0, 6))
+                binding.rvUserList.adapter = RegisterWomanAdapter(it.data!!.toMutableList(), false)
                 // The animated value is never read; each update frame just scrolls the list 2
                 // pixels, and infinite restarts keep it moving.
                 valueAnimator = ValueAnimator.ofInt(200)

@@ -99,7 +99,7 @@ class MeetFragment : BaseStatusFragment<FragmentMeetBinding>() {
         })
 
         meetVideoListViewModel.dataList.observe(viewLifecycleOwner, {
-            val netData = it.data ?: return@observe
+            val netData = it.data?.toMutableList() ?: return@observe
             val rv = binding.rvVideo
             val currentAdapter = rv.adapter
             // The adapter is created only on the first emission. Later emissions go to
@@ -145,7 +145,7 @@ class MeetFragment : BaseStatusFragment<FragmentMeetBinding>() {
                             SupportUtil.mark(requireContext(), "view_video")
                             // Blocks opening the detail while a load is in progress; adapter.data
                             // may change under it.
-                            if (meetVideoListViewModel.isLoading.value == true) return@setOnItemChildClickListener
+                            if (meetVideoListViewModel.isLoading().value == true) return@setOnItemChildClickListener
                             MeetVideoDetailActivity.start(
                                 requireActivity(),
                                 CommonInfo.isWoman && CommonInfo.isAlbumHasVideo || CommonInfo.isDiamondVip,
@@ -167,7 +167,7 @@ class MeetFragment : BaseStatusFragment<FragmentMeetBinding>() {
                 (currentAdapter as MeetVideoAdapter).setLoadData(it, CommonInfo.isAlbumHasVideo)
             }
         })
-        meetVideoListViewModel.isLoading.observe(viewLifecycleOwner, {
+        meetVideoListViewModel.isLoading().observe(viewLifecycleOwner, {
             if (it) binding.pbVideo.visibility = View.VISIBLE
             else binding.pbVideo.visibility = View.GONE
         })

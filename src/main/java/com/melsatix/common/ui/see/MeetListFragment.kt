@@ -51,7 +51,7 @@ class MeetListFragment : BaseXmlBindingFragment<FragmentMeetListBinding>() {
     // Men without diamond VIP only get a limited view of every list except sort 2
     private val isLimitedShow: Boolean by lazy {
         CommonInfo.isMan() &&
-                meetListViewModel.getCurrentSort() != 2 &&
+                meetListViewModel.currentSort != 2 &&
                 !CommonInfo.isDiamondVip()
     }
     private var isSwipeDown = false
@@ -61,7 +61,7 @@ class MeetListFragment : BaseXmlBindingFragment<FragmentMeetListBinding>() {
         super.lazyInit()
         // A missing argument falls back to sort 2, which is the one list never limited for men
         // without diamond VIP.
-        meetListViewModel.setCurrentSort(arguments?.getInt("sort") ?: 2)
+        meetListViewModel.currentSort = arguments?.getInt("sort") ?: 2
         binding.srlRefresh.setColorSchemeResources(R.color.colorAppText)
         subscribeUi()
         meetListViewModel.doRefresh()
@@ -94,7 +94,7 @@ class MeetListFragment : BaseXmlBindingFragment<FragmentMeetListBinding>() {
             meetListViewModel.doRefresh()
         }
 
-        meetListViewModel.getDataList().observe(viewLifecycleOwner) { list ->
+        meetListViewModel.dataList.observe(viewLifecycleOwner) { list ->
             binding.pbLoading.visibility = View.GONE
             binding.rvRecycle.apply recycleView@{
                 // Any data emission, including an empty one, ends the refresh spinner and hides
@@ -106,7 +106,7 @@ class MeetListFragment : BaseXmlBindingFragment<FragmentMeetListBinding>() {
                     // The adapter and all its listeners are built only on the first emission;
                     // later emissions only feed new data through setLoadData.
                     val mAdapter = SeeAdapter(list.data).also {
-                        it.setNeedBlur(isLimitedShow)
+                        it.needBlur = isLimitedShow
                         adapter = it
                     }
                     mAdapter.setOnItemClickListener { _, _, position ->
@@ -148,7 +148,7 @@ class MeetListFragment : BaseXmlBindingFragment<FragmentMeetListBinding>() {
                                         item.isInv,
                                         routeData.group,
                                         typeDesc = item.typeDesc,
-                                        pos = position
+                                        adapterPosition = position
                                     )
                                 }
                             } else {
@@ -178,7 +178,7 @@ class MeetListFragment : BaseXmlBindingFragment<FragmentMeetListBinding>() {
         InvitationViewModel.dealInv(requireActivity(), viewLifecycleOwner, invitationViewModel)
         // The emitted value is a list position; it indexes the adapter data, so it must still
         // match the row that was tapped.
-        invitationViewModel.getEnterSuccessPos().observe(viewLifecycleOwner) {
+        invitationViewModel.enterSuccessPos.observe(viewLifecycleOwner) {
             (binding.rvRecycle.adapter as SeeAdapter?)?.apply {
                 this.setEnterInv(it)
                 val item = data[it]
@@ -249,7 +249,7 @@ class MeetListFragment : BaseXmlBindingFragment<FragmentMeetListBinding>() {
         if (upgradeDiamondVipDialog == null) {
             upgradeDiamondVipDialog = PopUtil.createControlDialog(
                 requireContext(),
-                "${if (meetListViewModel.getCurrentSort() == 1) "附近" else "最新"}列表仅限钻石会员查看噢",
+                "${if (meetListViewModel.currentSort == 1) "附近" else "最新"}列表仅限钻石会员查看噢",
                 confirmText = "立即升级", confirm = {
                     AnkoInternals.internalStartActivity(
                         requireActivity(),

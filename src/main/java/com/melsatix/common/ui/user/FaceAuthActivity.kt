@@ -24,7 +24,7 @@ class FaceAuthActivity : BaseBindingActivity<ActivityFaceAuthBinding>() {
 
     override fun getLayoutId() = R.layout.activity_face_auth
 
-    override fun title(): String? {
+    override fun title(): String {
         return "人脸认证"
     }
 
@@ -36,7 +36,7 @@ class FaceAuthActivity : BaseBindingActivity<ActivityFaceAuthBinding>() {
         faceAuthViewModel.isCheckOldFace = intent?.getBooleanExtra("checkOld", false) ?: false
         binding.faceAuthViewModel = faceAuthViewModel
         // Only a true value acts; a false result leaves the screen open so the user can retry.
-        faceAuthViewModel.isSuccess().observe(this, Observer<Boolean> { success ->
+        faceAuthViewModel.isSuccess.observe(this, Observer<Boolean> { success ->
             if (success) {
                 if (faceAuthViewModel.isCheckOldFace) {
                     // A re-check that passes goes straight to the main screen instead of back to
@@ -45,7 +45,7 @@ class FaceAuthActivity : BaseBindingActivity<ActivityFaceAuthBinding>() {
                 } else {
                     // The cached user is marked as face-verified locally before listeners are
                     // told.
-                    CommonInfo.getUserInfo()?.face = 1
+                    CommonInfo.getUserInfo()?.isFace = 1
                     EventBus.instance.with<Boolean>(FACE_AUTH_SUCCESS).postValue(true)
                 }
                 finish()
@@ -68,14 +68,14 @@ class FaceAuthActivity : BaseBindingActivity<ActivityFaceAuthBinding>() {
             // Logout and preference clearing run off the main thread; navigation and finish switch
             // back to Main.
             GlobalScope.launch {
-                if (faceAuthViewModel.isSuccess().value != true) {
+                if (faceAuthViewModel.isSuccess.value != true) {
                     CommonInfo.loadOut()
                     // apply writes asynchronously, so the clear may not be on disk when finish
                     // runs.
                     MeetYouApplication.sp.edit().clear().apply()
                 }
                 withContext(Dispatchers.Main) {
-                    if (faceAuthViewModel.isSuccess().value == true) {
+                    if (faceAuthViewModel.isSuccess.value == true) {
                         startActivity<SplashActivityWithLogic>()
                     }
                     finish()

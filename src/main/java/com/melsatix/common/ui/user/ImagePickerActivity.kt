@@ -52,7 +52,7 @@ class ImagePickerActivity : BaseBindingActivity<ActivityImagePickerBinding>() {
 
     private val imagePickerViewModel: ImagePickerViewModel by viewModels { ImagePickerViewModelFactory() }
 
-    override val layoutId: Int = R.layout.activity_image_picker
+    override fun getLayoutId() = R.layout.activity_image_picker
 
     override fun initData() {
         // Defaults here differ from start(): checkFace and showExp default to false when the extra
@@ -240,7 +240,7 @@ class ImagePickerActivity : BaseBindingActivity<ActivityImagePickerBinding>() {
                     (binding.rvImage.adapter as ImagePickerAdapter).insertHeader(
                         MediaItem(
                             if (imagePickerViewModel.mediaType == 2) 1 else 0,
-                            path = file.absolutePath
+                            filePath = file.absolutePath
                         )
                     )
                 }
@@ -255,7 +255,7 @@ class ImagePickerActivity : BaseBindingActivity<ActivityImagePickerBinding>() {
         onRequestPermissionsResult(requestCode, grantResults)
     }
 
-    override fun title(): String? {
+    override fun title(): String {
         return intent.getStringExtra("title")?:"形象照片"
     }
 

@@ -50,7 +50,7 @@ class MaskMakeActivity : BaseActivity() {
         }
 
         fun close() {
-            EventBus.getInstance().with("image_mask_close").postValue(true)
+            EventBus.getInstance().with<Boolean>("image_mask_close").postValue(true)
         }
     }
 
@@ -269,7 +269,7 @@ class MaskMakeActivity : BaseActivity() {
         // With no sticker, return the original image, an empty mask path and no face check.
         if (!maskImageView.hasStickerView()) {
             if (originPicPath.isBlank())
-                EventBus.getInstance().with(maskKey).postValue(arrayOf(originFilePath, "", "0"))
+                EventBus.getInstance().with<Array<String>>(maskKey).postValue(arrayOf(originFilePath, "", "0"))
             else
                 resultCallback?.invoke(originFilePath, "", false)
             return
@@ -288,7 +288,7 @@ class MaskMakeActivity : BaseActivity() {
             FaceDetector.getInstance().checkFace(image) { hasFace, msg ->
                 Log.e("制作揭面,人脸", msg)
                 if (originPicPath.isBlank())
-                    EventBus.getInstance().with(maskKey).postValue(arrayOf(image, imageMask, if (hasFace) "1" else "0"))
+                    EventBus.getInstance().with<Array<String>>(maskKey).postValue(arrayOf(image, imageMask, if (hasFace) "1" else "0"))
                 else
                     resultCallback?.invoke(image, imageMask, hasFace)
             }

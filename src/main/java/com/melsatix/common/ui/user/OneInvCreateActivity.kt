@@ -37,7 +37,7 @@ class OneInvCreateActivity : BaseBindingActivity<ActivityOneInvCreateBinding>(){
 		}
 
 		oneInvViewModel.apply {
-			UID = intent.getStringExtra("uID") ?: ""
+			uID = intent.getStringExtra("uID") ?: ""
 			sex = intent.getIntExtra("sex", 1)
 			content.value = intent.getStringExtra("name") ?: ""
 			type = intent.getIntExtra("type", 1)

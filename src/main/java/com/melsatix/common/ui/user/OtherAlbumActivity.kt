@@ -30,7 +30,7 @@ class OtherAlbumActivity : BaseStatusViewBindingActivity<ActivityOtherAlbumBindi
 	override fun onLoad(): BaseLoadingViewModel {
 		// Runs before the view model is returned so its loading already knows whether to fetch
 		// videos or images.
-		myAlbumViewModel.seeVideo = isVideo
+		myAlbumViewModel.isSeeVideo = isVideo
 		myAlbumViewModel.apply {
 			userId = intent.getStringExtra("uID") ?: ""
 		}

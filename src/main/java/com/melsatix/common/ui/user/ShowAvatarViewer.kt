@@ -15,7 +15,7 @@ class ShowAvatarViewer(private val activity: OtherUserInfoActivity, private val 
             // The unmasked image is used only when isOpen() is true; a null value counts as false
             // and shows imageMask.
             MediaViewer.with(activity)
-                    .setDataList(mutableListOf(ViewerItem(1, if (activity.otherUserInfoViewModel.isOpen().value.orFalse()) info.image else info.imageMask)).toMutableList())
+                    .setDataList(mutableListOf(ViewerItem(1, if (activity.otherUserInfoViewModel.isOpen.value.orFalse()) info.image else info.imageMask)).toMutableList())
                     .setCurrent(0)
                     .setPlaceholder(
                             if ((activity.otherUserInfoViewModel.otherUserInfo.value as OtherUserInfo?)?.sex == 1) {

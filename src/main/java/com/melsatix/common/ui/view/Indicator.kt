@@ -17,9 +17,10 @@ class Indicator @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    var count = 0
-        set(count) {
-            field = count
+    private var count = 0
+
+    fun setCount(count: Int) {
+            this.count = count
             // Uses measuredWidth, which is zero before measurement; onSizeChanged redoes the same
             // maths once the width is known.
             val allCircleMargin = measuredWidth - (count - 1) * circleMargin
@@ -43,12 +44,13 @@ class Indicator @JvmOverloads constructor(
     private var drawTop = 0f
 
     private var activeColor: Int = 0
-    var current = 0
-        set(value) {
+    private var current = 0
+
+    fun setCurrent(value: Int) {
             // Only negative values are rejected; a value at or above count simply leaves every
             // circle hollow.
             if (value < 0) throw IllegalArgumentException("设置指示器位置不能小于0")
-            field = value
+            current = value
             invalidate()
         }
 
@@ -65,7 +67,7 @@ class Indicator @JvmOverloads constructor(
             inactiveColor = getColor(2, Color.parseColor("#F3D8CD"))
             // Setting count here runs its setter, so drawLeft is computed before any size is
             // known.
-            count = getInt(1, 0)
+            setCount(getInt(1, 0))
             recycle()
         }
 

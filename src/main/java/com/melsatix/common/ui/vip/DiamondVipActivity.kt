@@ -164,7 +164,7 @@ class DiamondVipActivity : BaseStatusViewBindingActivity<ActivityVipDescBinding>
     override fun subscribeUI() {
         // Both the WeChat result event and the view model's pay result funnel into paySuccess,
         // which ignores false.
-        EventBus.instance.withPay("wx_pay_result").observe(this, Observer {
+        EventBus.instance.withPay<Boolean>("wx_pay_result").observe(this, Observer {
             paySuccess(it)
         })
         vipDescViewModel.paySuccess.observe(this, Observer {
@@ -186,7 +186,7 @@ class DiamondVipActivity : BaseStatusViewBindingActivity<ActivityVipDescBinding>
                     (resources.displayMetrics.widthPixels - dip(102) * 3 - dip(15) * 2) / 6
                 binding.rvItem.addItemDecoration(GridItemDecoration(dip(15), 3, width))
                 // 58 is the data binding variable id of the item layout
-                adapter = DataBindingAdapter(58, R.layout.item_vip_desc, it).apply {
+                adapter = DataBindingAdapter<VipItem, ItemVipDescBinding>(58, R.layout.item_vip_desc, it).apply {
                     setOnItemClickListener { _, _, position ->
                         val item = data[position]
                         // Tapping the already selected item does nothing, so exactly one item
@@ -213,7 +213,7 @@ class DiamondVipActivity : BaseStatusViewBindingActivity<ActivityVipDescBinding>
             SupportUtil.mark(this@DiamondVipActivity, "page_success_count")
             // The user info refresh and the success flag are set before finish so the screens
             // beneath see the new state.
-            EventBus.instance.with("update_user_info").value = true
+            EventBus.instance.with<Boolean>("update_user_info").value = true
             Toast.makeText(this, "开通vip成功", Toast.LENGTH_SHORT).show()
             CommonInfo.openDiamondVipSuccess = true
             this.finish()

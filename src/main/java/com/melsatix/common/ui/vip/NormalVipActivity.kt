@@ -111,7 +111,7 @@ class NormalVipActivity : BaseStatusViewBindingActivity<ActivityNormalVipBinding
     override fun subscribeUI() {
         // WeChat results come through the event bus; posting them into aliPaySuccess lets both
         // payment paths share one success observer below.
-        EventBus.instance.withPay("wx_pay_result").observe(this) {
+        EventBus.instance.withPay<Boolean>("wx_pay_result").observe(this) {
             // 更新支付结果
             waitVerifyViewModel.aliPaySuccess.postValue(it)
         }

@@ -50,7 +50,7 @@ class FakeMatchingActivity : AppCompatActivity() {
                     }
 
                     else -> {
-                        if (registerViewModel.openStatus) {
+                        if (registerViewModel.getOpenStatus()) {
                             startActivity<WaitVerifyActivity>()
                             finish()
                         } else {

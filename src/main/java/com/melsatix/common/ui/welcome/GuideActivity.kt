@@ -51,12 +51,11 @@ class GuideActivity :BaseBindingActivity<ActivityGuideBinding>(){
     }
 
     override fun setToolBar() {
-        val toolbar = binding.root.findViewById<Toolbar>(R.id.commonToolbar)
-        setToolbar(toolbar)
-        getToolbar().setBackgroundColor(Color.WHITE)
-        getToolbar().setNavigationIcon(R.drawable.btn_toolbar_back_black)
+        toolbar = binding.root.findViewById<Toolbar>(R.id.commonToolbar)
+        toolbar.setBackgroundColor(Color.WHITE)
+        toolbar.setNavigationIcon(R.drawable.btn_toolbar_back_black)
         findViewById<TextView>(R.id.toolBarText).text = ""
-        getToolbar().setNavigationOnClickListener {
+        toolbar.setNavigationOnClickListener {
             onBackClick()
         }
     }
@@ -66,11 +65,11 @@ class GuideActivity :BaseBindingActivity<ActivityGuideBinding>(){
         binding.registerViewModel = registerViewModel
         // Throws if sex has not been set before this screen opens.
         val sex = registerViewModel.sex.value!!
-        val openStatus = registerViewModel.openStatus
+        val openStatus = registerViewModel.getOpenStatus()
         val fgtList = mutableListOf<Fragment>()
         // The source page, when present, sits at index 0 and shifts the other pages to indexes 1
         // to 3.
-        if (registerViewModel.openSource) {  //注册来源开启时添加来源引导页
+        if (registerViewModel.getOpenSource()) {  //注册来源开启时添加来源引导页
             fgtList.add(GuideSourceFragment.newInstance(sex, openStatus))
         }
         if (openStatus) fgtList.addAll(

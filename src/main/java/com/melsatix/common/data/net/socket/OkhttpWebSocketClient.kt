@@ -104,7 +104,8 @@ class OkhttpWebSocketClient private constructor() : ISocketClient {
         private const val TAG = "OkhttpWebSocketClient"
         private const val HeartPackageTimeInterval = 30 * 1000L
 
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: OkhttpWebSocketClient by lazy { OkhttpWebSocketClient() }
+        fun getInstance() = instance
     }
 }

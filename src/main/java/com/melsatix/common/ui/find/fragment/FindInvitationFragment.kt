@@ -150,7 +150,7 @@ class FindInvitationFragment : BaseStatusFragment<FragmentFindInvitationBinding>
                                 else -> {
                                     "邀约"
                                 }
-                            }, position = position
+                            }, adapterPosition = position
                         )
                     }
                 }
@@ -204,7 +204,7 @@ class FindInvitationFragment : BaseStatusFragment<FragmentFindInvitationBinding>
         findTypeViewModel.netLoad()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_find_invitation
     }
 

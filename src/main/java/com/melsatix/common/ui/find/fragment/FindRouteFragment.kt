@@ -40,7 +40,7 @@ class FindRouteFragment : BaseStatusFragment<FragmentFindRouteBinding>() {
     private val invitationViewModel by viewModels<InvitationViewModel>() { InvitationViewModelFactory() }
     private val seeViewModel by viewModels<SeeViewModel>() { SeeViewModelFactory() }
 
-    override fun getLayoutId(): Int = R.layout.fragment_find_route
+    override val layoutId: Int get() = R.layout.fragment_find_route
 
     /**
      * The view model fetches types 1 and 2 only, as a comma-separated list.
@@ -104,7 +104,7 @@ class FindRouteFragment : BaseStatusFragment<FragmentFindRouteBinding>() {
                                     2 -> "旅行"
                                     else -> "邀约"
                                 },
-                                position = position
+                                adapterPosition = position
                             )
                         }
                     }

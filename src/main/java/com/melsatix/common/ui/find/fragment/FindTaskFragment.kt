@@ -118,7 +118,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
                         if (item.uid == CommonInfo.userInfo?.userId) {
                             requireActivity().startActivity<DynamicActivity>()
                         } else {
-                            OtherUserInfoActivity.start(requireActivity(), item.uid, sex = item.sex, name = item.userNick())
+                            OtherUserInfoActivity.start(requireActivity(), item.uid, sex = item.sex, nick = item.userNick())
                         }
                     }
                     R.id.fl_package -> {
@@ -286,7 +286,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
         })
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_find_task
     }
 

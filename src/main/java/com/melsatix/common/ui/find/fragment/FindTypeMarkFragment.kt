@@ -57,7 +57,7 @@ class FindTypeMarkFragment : BaseStatusFragment<FragmentFindMarkBinding>() {
 
     override fun needCustomDealLocation(): Boolean = true
 
-    override fun getLayoutId(): Int = R.layout.fragment_find_mark
+    override val layoutId: Int get() = R.layout.fragment_find_mark
 
     override fun onInit(): BaseLoadingViewModel {
         // Must be set before the first netLoad in subscribeUi, since the view model requests this

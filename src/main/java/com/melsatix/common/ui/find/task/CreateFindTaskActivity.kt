@@ -28,8 +28,8 @@ import com.melsatix.common.utilities.setStopFastClickListener
  */
 class CreateFindTaskActivity : BaseBindingActivity<ActivityCreateFindTaskBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_create_find_task
+    override fun getLayoutId(): Int =
+        R.layout.activity_create_find_task
 
     /**
      * Type 0 is the only value that lets the user pick a type from the type row.

@@ -157,7 +157,7 @@ class CreateFindTaskViewModel(private val toNick: String, private val toUID: Str
                         val chat = Chat(toAppKey, MsgType.SELF_RED.value, ChatAdapter.RedBean(response.data.toString(), false).toJson(),
                                 flag = RequestRandom.generatorSocketFlag(), time = TimeUtil.currentString())
                         ChatHelper.sendRedPacketSocketMsg(chat, toNick, toAppKey)
-                        LiveDataBus.with("event_chat_publish_red_success").postValue(chat)
+                        LiveDataBus.with<Chat>("event_chat_publish_red_success").postValue(chat)
                         toast(response.msg)
                     }
                 } else {

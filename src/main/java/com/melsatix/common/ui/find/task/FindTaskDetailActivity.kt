@@ -45,7 +45,7 @@ import org.jetbrains.anko.startActivity
 
 class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding>() {
 
-    override val layoutId: Int = R.layout.activity_find_task_detail
+    override fun getLayoutId(): Int = R.layout.activity_find_task_detail
 
     private val titleStr : String? by lazy {
         intent.getStringExtra("title")

@@ -29,7 +29,7 @@ import org.jetbrains.anko.startActivity
 class MyPackageTaskActivity : BaseStatusViewBindingActivity<ActivityMyPackageTaskBinding>()
 {
     private val logTag = MyPackageTaskActivity::class.java.name
-    override val layoutId: Int = R.layout.activity_my_package_task
+    override fun getLayoutId(): Int = R.layout.activity_my_package_task
     private val myPackageTaskViewModel: MyPackageTaskViewModel by viewModels {
         MyPackageTaskViewModelFactory()
     }

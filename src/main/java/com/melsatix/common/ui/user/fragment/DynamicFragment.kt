@@ -111,8 +111,8 @@ class DynamicFragment : BaseStatusFragment<FragmentDynamicFragmentBinding>() {
                 adapter?.notifyItemRemoved(integer)
             }
         })
-        dynamicViewModel.dataList.observe(this.viewLifecycleOwner, object : Observer<LoadData<MutableList<DynamicItem>>> {
-            override fun onChanged(data: LoadData<MutableList<DynamicItem>>) {
+        dynamicViewModel.dataList.observe(this.viewLifecycleOwner, object : Observer<LoadData<List<DynamicItem>>> {
+            override fun onChanged(data: LoadData<List<DynamicItem>>) {
                 // Only a first load or refresh reports an empty list; an empty load-more page just
                 // means there are no more pages. The event carries the viewmodel id so listeners
                 // can tell which user's list is empty.
@@ -126,7 +126,7 @@ class DynamicFragment : BaseStatusFragment<FragmentDynamicFragmentBinding>() {
                 adapter?.let {
                     adapter?.setLoadData(data)
                 } ?: run {
-                    adapter = DynamicAdapter(data.data, dynamicViewModel.areSelf)
+                    adapter = DynamicAdapter(data.data?.toMutableList(), dynamicViewModel.areSelf)
                     binding.rvDynamic.adapter = adapter
                     adapter!!.setEmptyView(R.layout.user_dynamic_empty)
 

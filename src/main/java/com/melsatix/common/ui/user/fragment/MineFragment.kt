@@ -44,8 +44,11 @@ import androidx.core.graphics.toColorInt
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.melsatix.common.R
@@ -70,14 +73,14 @@ import solbevel.solution.ext.orFalse
 class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
 
     override val layoutId: Int get() = R.layout.fragment_mine
-    private val mineViewModel: MineViewModel by activityViewModels()
+    internal val mineViewModel: MineViewModel by activityViewModels()
 
     companion object {
         @JvmStatic
         fun newInstance() = MineFragment()
     }
 
-    private var adapter: AlbumAdapter? = null
+    internal var adapter: AlbumAdapter? = null
     private var transMoney2CandyLayer: Layer? = null
 
     private var videoAdapter: AlbumAdapter? = null
@@ -94,7 +97,7 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
                 mineViewModel.getAlbum()
                 mineViewModel.loadVideo()
             }
-        mineViewModel.getAlbums().observe(viewLifecycleOwner) { albumData ->
+        mineViewModel.albums.observe(viewLifecycleOwner) { albumData ->
             binding.rvAlbum.isGone = albumData.isEmpty()
             binding.tvAlbumEmpty.isVisible = albumData.isEmpty()
             // Only the first 10 items are passed to the adapter. The empty or non-empty flags
@@ -107,13 +110,13 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
             } else {
                 adapter = AlbumAdapter(
                     albumDataList.toMutableList(),
-                    mineViewModel.isOpen().value!!
+                    mineViewModel.isOpen.value!!
                 )
                 binding.rvAlbum.addItemDecoration(FirstMarginItemDecoration(20, 5))
                 binding.rvAlbum.adapter = adapter
             }
         }
-        mineViewModel.getVideo()
+        mineViewModel.video
             .observe(viewLifecycleOwner) { videoData ->
                 binding.rvVideo.isGone = videoData.isEmpty()
                 binding.tvVideoEmpty.isVisible = videoData.isEmpty()
@@ -128,13 +131,13 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
                 }
             }
 
-        mineViewModel.getNeedTransMoney().observe(viewLifecycleOwner) {
+        mineViewModel.needTransMoney.observe(viewLifecycleOwner) {
             if (it > 0) {
                 showTransMoney2Candy(it)
             }
         }
 
-        mineViewModel.getUserInfo().observe(viewLifecycleOwner) { user ->
+        mineViewModel.userInfo.observe(viewLifecycleOwner) { user ->
             binding.srl.isRefreshing = false
             user?.let {
                 // Every non-null user update starts a status request and reloads the album and
@@ -158,14 +161,14 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
                 }
                 // A blank icon marks the user as having no header. Glide then falls back to the
                 // error placeholder.
-                mineViewModel.isNoHeader().postValue(user.notEmptyIcon.isBlank())
+                mineViewModel.isNoHeader.postValue(user.notEmptyIcon.isBlank())
                 Glide.with(this).load(user.notEmptyIcon).transform(CircleCrop())
                     .error(R.drawable.icon_mine_header_placeholder)
                     .placeholder(R.drawable.icon_mine_header_placeholder).into(binding.ivHeader)
                 binding.ivOpenMask.setOnClickListener {
                     // This toggle also force-unwraps isOpen, so it requires a non-null value.
                     // postValue applies the change on the main thread later, not immediately.
-                    mineViewModel.isOpen().postValue(!mineViewModel.isOpen().value!!)
+                    mineViewModel.isOpen.postValue(!mineViewModel.isOpen.value!!)
                 }
                 setStopFastClickListener(binding.ivHeader) {
                     UploadHeader.getInstance().toUploadHeader(requireActivity())
@@ -193,7 +196,7 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
      * This state is held outside setContent, so the Compose tree redraws when the status request
      * finishes, even after it has been rebuilt.
      */
-    private val isRichOrLady: MutableState<Boolean> = mutableStateOf(false)
+    internal val isRichOrLady: MutableState<Boolean> = mutableStateOf(false)
 
     private fun renderComposePart(user: User) {
         binding.composeView.setContent {
@@ -209,7 +212,7 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
                         onClick = {
                             findNavControllerOrNull()?.navigate(
                                 R.id.action_navigation_mine_to_fgt_upload_auth_status,
-                                bundleOf("phone_numb" to mineViewModel.getUserInfo().value?.tel)
+                                bundleOf("phone_numb" to mineViewModel.userInfo.value?.phone)
                             )
                         },
                         shape = RoundedCornerShape(percent = 100),
@@ -477,7 +480,7 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
     private fun doTrans(is2Candy: Boolean) {
         lifecycleScope.launch {
             val safeCall = safeCall {
-                doTransRequest(is2Candy)
+                fetchDoTransResponse(is2Candy)
             }
             // On success the dialog is closed, the server message is shown, and the user is
             // reloaded. If money is still positive, this reload can bring the dialog back.
@@ -493,4 +496,13 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
             }
         }
     }
+
+    // MineFragment is hosted by Fragmentation, not by a NavHostFragment: there is no NavController
+    // then, and the button does nothing.
+    private fun Fragment.findNavControllerOrNull(): NavController? =
+        try {
+            findNavController()
+        } catch (e: IllegalStateException) {
+            null
+        }
 }

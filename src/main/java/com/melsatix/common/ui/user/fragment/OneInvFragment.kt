@@ -46,7 +46,7 @@ class OneInvFragment : BaseStatusFragment<FragmentOneInvBinding>() {
     override val layoutId: Int = R.layout.fragment_one_inv
 
     override fun onInit(): BaseLoadingViewModel {
-        oneInvViewModel.setGetListType(type)
+        oneInvViewModel.getListType = type
         binding.srl.setColorSchemeColors(resources.getColor(R.color.colorPrimary))
         // rvHeight stays 0 unless something else sets it. A positive value fixes the list height,
         // and 0 keeps the height from the layout.
@@ -116,7 +116,7 @@ class OneInvFragment : BaseStatusFragment<FragmentOneInvBinding>() {
             binding.srl.isRefreshing = false
         } ?: run {
             // The adapter's mine flag is true only for type 0.
-            adapter = OneInvAdapter(loadData.data, type == 0).also { oneInvAdapter ->
+            adapter = OneInvAdapter(loadData.data?.toMutableList(), type == 0).also { oneInvAdapter ->
                 binding.rv.adapter = oneInvAdapter
 
                 oneInvAdapter.setEmptyView(R.layout.one_inv_empty)

@@ -16,7 +16,7 @@ internal class OpenMaskAutoDialogListener(
             // mode on.
             CommonInfo.openMaskAuto = 1
             fragment.otherUserInfoViewModel.setAuto(1)
-            EventBus.instance.with("event_open_mask_auto_option_changed")
+            EventBus.instance.with<Boolean>("event_open_mask_auto_option_changed")
                 .postValue(true)
         }
     }

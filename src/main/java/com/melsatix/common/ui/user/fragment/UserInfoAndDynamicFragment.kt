@@ -111,7 +111,7 @@ class UserInfoAndDynamicFragment :
         with(EventBus.getInstance()) {
             // Removal uses the same lazy Observer instance that was passed to observeForever; a
             // new lambda here would not match and the observer would stay registered.
-            with("event_one_inv_success").removeObserver(oneInvSuccess)
+            with<String>("event_one_inv_success").removeObserver(oneInvSuccess)
         }
     }
 
@@ -197,6 +197,7 @@ class UserInfoAndDynamicFragment :
             otherUserInfo.observe(
                 viewLifecycleOwner,
                 Observer { data ->
+                    if (data == null) return@Observer
 
                     unlockAlbumSuccess.postValue(data.isUnlockAlbum == 1)
                     renderComposePart(data)
@@ -238,7 +239,7 @@ class UserInfoAndDynamicFragment :
         // The observer is registered with observeForever, so it outlives the view and must be
         // removed in onDestroyView; the lazy property keeps the same Observer instance for both
         // calls.
-        EventBus.getInstance().with("event_one_inv_success").observeForever(oneInvSuccess)
+        EventBus.getInstance().with<String>("event_one_inv_success").observeForever(oneInvSuccess)
 
         InvitationViewModel.dealInv(
             requireActivity(),
@@ -518,10 +519,10 @@ class UserInfoAndDynamicFragment :
                 } else if (check.dataType == "2") "旅行" else "邀约"
                 invitationViewModel.catNumber(
                     requireActivity(),
-                    datatype = type,
-                    `private` = check.dataType != "1" && check.dataType != "2",
-                    group = check.group,
-                    position = -4
+                    check.dataType != "1" && check.dataType != "2",
+                    check.group,
+                    typeDesc = type,
+                    adapterPosition = -4
                 )
             }
         }
@@ -549,7 +550,7 @@ class UserInfoAndDynamicFragment :
                 setOnClickListener {
                     SupportUtil.mark(requireContext(), "one_on_one_invitation")
                     with(EventBus.getInstance()) {
-                        with("event_jump_one_inv_create").postValue(otherUserInfo)
+                        with<OtherUserInfo?>("event_jump_one_inv_create").postValue(otherUserInfo)
                     }
                 }
             }

@@ -87,7 +87,7 @@ class WalletActivity : BaseBindingActivity<ActivityWalletBinding>() {
     }
 
     companion object {
-        private val ruleDesStr = """1. 必须按照任务类型要求做对应类型的回复，如图片任务需上传图片，视频任务需上传视频、语音任务需录制语音等，且任务内容需为本人创作，利用网图做任务可能会导致封号；
+        val ruleDesStr = """1. 必须按照任务类型要求做对应类型的回复，如图片任务需上传图片，视频任务需上传视频、语音任务需录制语音等，且任务内容需为本人创作，利用网图做任务可能会导致封号；
 
 2. 约会类型的任务按照任务内容完成，如任务内容中为明确指出是否需要发布图片等要求，做文字评论即可；
 
@@ -100,10 +100,6 @@ class WalletActivity : BaseBindingActivity<ActivityWalletBinding>() {
 6. 每一个内容需要符合任务标准，若其中一项不达标，均不能提现，正确完成任务后即可提现；
 
 7. 觅尤是一个真人交友平台，一个人只能创建一个账号，若发现一人使用多个账号可能会导致提现失败，提现时收款人必须为本人；"""
-
-        fun getRuleDesStr(): String {
-            return ruleDesStr
-        }
 
         fun showWithdrawRuleDlg(aty: FragmentActivity, fromPackage: Boolean = false, cb: () -> Unit = {}): Boolean {
             // Men never get the rules dialog, and the return value tells the caller it was not

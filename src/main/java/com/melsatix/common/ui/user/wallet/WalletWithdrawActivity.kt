@@ -76,8 +76,7 @@ class WalletWithdrawActivity :
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_wallet_withdraw
+    override fun getLayoutId() = R.layout.activity_wallet_withdraw
     override fun title(): String {
         return "提现"
     }

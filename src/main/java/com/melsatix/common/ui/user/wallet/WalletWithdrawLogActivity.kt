@@ -18,7 +18,7 @@ class WalletWithdrawLogActivity :
         WalletWithdrawLogAdapter()
     }
 
-    override fun onLoad(): BaseLoadingViewModel? {
+    override fun onLoad(): BaseLoadingViewModel {
         return withdrawLogViewModel
     }
 
@@ -48,6 +48,5 @@ class WalletWithdrawLogActivity :
         return "提现记录"
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_wallet_withdraw_log
+    override fun getLayoutId() = R.layout.activity_wallet_withdraw_log
 }

@@ -45,7 +45,7 @@ class WalletWithdrawLogAdapter : BaseQuickAdapter<WithdrawLogItem, BaseViewHolde
     }
 
     init {
-        setUseEmpty(true)
+        isUseEmpty = true
         loadMoreModule.loadMoreView = MeetYouLoadMoreView()
         loadMoreModule.isAutoLoadMore = true
         // Lets load-more fire even when the first page does not fill the screen.

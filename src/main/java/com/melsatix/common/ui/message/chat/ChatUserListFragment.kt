@@ -1,4 +1,4 @@
-package com.melsatix.core.ui.message.chat
+package com.melsatix.common.ui.message.chat
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,18 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.melsatix.core.R
-import com.melsatix.core.bean.SendSocketMessage
-import com.melsatix.core.data.CommonInfo
-import com.melsatix.core.data.db.ChatUserInfo
-import com.melsatix.core.data.net.socket.OkhttpWebSocketClient
-import com.melsatix.core.databinding.FragmentChatListBinding
-import com.melsatix.core.event.EventBus
-import com.melsatix.core.ui.adapter.BaseBindingAdapter
-import com.melsatix.core.utilities.PopUtil
-import com.melsatix.core.viewmodel.ChatUserListViewModel
-import com.melsatix.core.viewmodel.ChatUserListViewModelFactory
-import org.jetbrains.anko.startActivity
+import com.melsatix.common.R
+import com.melsatix.common.bean.SendSocketMessage
+import com.melsatix.common.data.CommonInfo
+import com.melsatix.common.data.db.ChatUserInfo
+import com.melsatix.common.data.net.socket.OkhttpWebSocketClient
+import com.melsatix.common.databinding.FragmentChatListBinding
+import com.melsatix.common.event.EventBus
+import com.melsatix.common.ui.adapter.BaseBindingAdapter
+import com.melsatix.common.ui.user.OtherUserInfoActivity
+import com.melsatix.common.utilities.PopUtil
+import com.melsatix.common.viewmodel.ChatUserListViewModel
+import com.melsatix.common.viewmodel.ChatUserListViewModelFactory
 
 class ChatUserListFragment : Fragment() {
 
@@ -76,28 +76,21 @@ class ChatUserListFragment : Fragment() {
                 chatUserListAdapter = ChatUserListAdapter(
                     data,
                     { bindingAdapter: ChatUserListAdapter, item: ChatUserInfo, position: Int ->
-                        item.newCount = 0
-                        bindingAdapter.notifyItemChanged(position)
-                        chatUserListViewModel.removeNewNotice(item)
-                        requireActivity().startActivity<ChatActivity>(
-                            "chat_name" to item.nick,
-                            "chat_header" to item.showHeader,
-                            "chat_key" to if (item.userType == 1) CommonInfo.serKey else item.appKey,
-                            "user_type" to item.userType
-                        )
+                        // The service row has no profile, so its avatar opens the chat as well.
+                        if (item.userType == 1) openChat(bindingAdapter, item, position)
+                        else OtherUserInfoActivity.start(requireActivity(), null, item.appKey, item.sex, item.nick)
                     },
+                    ::openChat,
                     { bindingAdapter: ChatUserListAdapter, item: ChatUserInfo, position: Int ->
                         PopUtil.createTextDialog(
                             requireContext(),
                             "删除",
-                            "删除该聊天吗？",
-                            okListener = { view, dialog ->
-                                chatUserListViewModel.removeChatUser(item.appKey)
-                                bindingAdapter.data.removeAt(position)
-                                bindingAdapter.notifyItemRemoved(position)
-                                dialog.dismiss()
-                            }
-                        ).apply {
+                            "删除该聊天吗？"
+                        ) { _, dialog ->
+                            chatUserListViewModel.removeChatUser(item.appKey)
+                            bindingAdapter.setData(bindingAdapter.getData() - item)
+                            dialog.dismiss()
+                        }.apply {
                             // Dismissing the dialog without deleting rebinds the long-pressed row,
                             // which resets its pressed or selection state. After a delete it runs
                             // on whatever row now holds the removed item's position.
@@ -117,6 +110,19 @@ class ChatUserListFragment : Fragment() {
                 chatUserListViewModel.queryChatUserList()
             }
         })
+    }
+
+    private fun openChat(bindingAdapter: ChatUserListAdapter, item: ChatUserInfo, position: Int) {
+        item.newCount = 0
+        bindingAdapter.notifyItemChanged(position)
+        chatUserListViewModel.removeNewNotice(item)
+        ChatHelper.chat(
+            requireContext(),
+            item.nick,
+            item.getShowHeader(),
+            if (item.userType == 1) CommonInfo.serKey else item.appKey,
+            userType = item.userType
+        )
     }
 
     companion object {
