@@ -1,0 +1,67 @@
+package com.melsatix.common
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.MeetYouServer
+import java.io.File
+
+/**
+ * The start: the server stand-in on this machine, then the app as Android launches it (its Application,
+ * then the launcher activity the manifest declares). Prints the screen it reaches and saves it as a PNG.
+ * Run: mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    companion object {
+        val server: MeetYouServer by lazy { MeetYouServer.start(0, 0).exportSystemProperties() }
+
+        /** Launches [intent]'s activity, runs the main looper, and follows each activity it starts. */
+        fun launch(intent: android.content.Intent): Activity {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            var activity: Activity = Robolectric.buildActivity(type, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
+
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun savePng(activity: Activity, name: String): File {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/$name.png")
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file
+        }
+    }
+
+    @Test
+    fun start() {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        val activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        println("Screen: ${activity.javaClass.name}")
+        texts(activity.window.decorView).forEach { println("  $it") }
+        println("Picture: ${savePng(activity, "start").absolutePath}")
+    }
+}

@@ -1,0 +1,41 @@
+package com.melsatix.common
+
+import com.melsatix.common.data.CommonInfo
+import com.melsatix.common.data.db.AppDatabase
+import com.melsatix.common.data.db.User
+import com.melsatix.common.ui.MainActivity
+import com.melsatix.common.ui.welcome.SplashActivityWithLogic
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun launcher() = AppStart.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    @Test
+    fun theLauncherShowsItsScreenThroughTheRealApplication() {
+        AppStart.server
+        runBlocking { CommonInfo.loadOut() }
+        assertTrue(app is MeetYouApplication)
+        val activity = launcher()
+        assertTrue(activity is SplashActivityWithLogic)
+        assertTrue(AppStart.texts(activity.window.decorView).any { it.contains("用户协议") })
+    }
+
+    @Test
+    fun aSignedInUserGoesFromTheLauncherToTheMainScreen() {
+        val account = AppStart.server.signIn("13800000001", 1, "阿明")
+        val user = User(account.appKey, "13800000001", "阿明", 1, appSercet = account.appSecret)
+        Thread { AppDatabase.getInstance(app).userDao().insert(user) }.apply { start(); join() }
+        val activity = launcher()
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
