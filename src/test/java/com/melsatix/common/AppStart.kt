@@ -7,11 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.melsatix.common.data.db.AppDatabase
+import com.melsatix.common.data.db.User
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.MeetYouServer
@@ -28,11 +30,19 @@ class AppStart {
     companion object {
         val server: MeetYouServer by lazy { MeetYouServer.start(0, 0).exportSystemProperties() }
 
+        /** A signed-in user: made on the server stand-in and kept in the app's own storage, as sign-in leaves it. */
+        fun signIn(phone: String, sex: Int, nick: String): MeetYouServer.Account {
+            val account = server.signIn(phone, sex, nick)
+            val user = User(account.appKey(), phone, nick, sex, appSercet = account.appSecret())
+            Thread { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).userDao().insert(user) }.apply { start(); join() }
+            return account
+        }
+
         /** Launches [intent]'s activity, runs the main looper, and follows each activity it starts. */
         fun launch(intent: android.content.Intent): Activity {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            var activity: Activity = Robolectric.buildActivity(type, intent).setup().get()
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             return activity
         }

@@ -1,8 +1,6 @@
 package com.melsatix.common
 
 import com.melsatix.common.data.CommonInfo
-import com.melsatix.common.data.db.AppDatabase
-import com.melsatix.common.data.db.User
 import com.melsatix.common.ui.MainActivity
 import com.melsatix.common.ui.welcome.SplashActivityWithLogic
 import kotlinx.coroutines.runBlocking
@@ -31,9 +29,7 @@ class StartTest {
 
     @Test
     fun aSignedInUserGoesFromTheLauncherToTheMainScreen() {
-        val account = AppStart.server.signIn("13800000001", 1, "阿明")
-        val user = User(account.appKey, "13800000001", "阿明", 1, appSercet = account.appSecret)
-        Thread { AppDatabase.getInstance(app).userDao().insert(user) }.apply { start(); join() }
+        AppStart.signIn("13800000001", 1, "阿明")
         val activity = launcher()
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
