@@ -60,6 +60,12 @@ final class ChatSocket extends WebSocketServer {
         if (ws != null) ws.close();
     }
 
+    /** Cuts the user's connection with no closing handshake, as a lost network does. */
+    void cut(String appKey) {
+        WebSocket ws = socketOf.remove(appKey);
+        if (ws != null) ws.closeConnection(1006, "connection lost");
+    }
+
     @Override
     public void onStart() {
         started.countDown();
@@ -99,7 +105,10 @@ final class ChatSocket extends WebSocketServer {
                 case 3 -> {
                     String key = keyOf.get(conn);
                     if (key == null) key = signInKey(conn, str(in, "from"));
-                    if (key != null) ack(conn, 0, key, "", "", state.usersByKey.get(key).chatChances, 1);
+                    if (key == null) break;
+                    ServerState.User u = state.usersByKey.get(key);
+                    u.lastActive = System.currentTimeMillis(); // a heartbeat keeps the user active
+                    ack(conn, 0, key, "", "", u.chatChances, 1);
                 }
                 case 2 -> chat(conn, in);
                 default -> {

@@ -136,6 +136,13 @@ public final class MeetYouServer {
         }
     }
 
+    /** Uses up the day's sign-in quota of this phone for some seconds: sendCode answers with the time left, no code. */
+    public void limitSignIn(String phone, int seconds) {
+        synchronized (state) {
+            state.signInLimits.put(phone, System.currentTimeMillis() + seconds * 1000L);
+        }
+    }
+
     /** A one-tap login token that POST v1/getMobile will turn into this phone number. */
     public String oneTapToken(String phone) {
         synchronized (state) {
@@ -162,6 +169,28 @@ public final class MeetYouServer {
         }
     }
 
+    /** Offers a newer app version: POST appUpdate answers with it, and its apk is served at the path it gives. */
+    public void publishUpdate(String version, int versionCode, int updateType, byte[] apk) throws IOException {
+        synchronized (state) {
+            String path = state.store(new Endpoints.Upload("meetyou-" + version + ".apk", "application/vnd.android.package-archive", apk));
+            state.appUpdate = Endpoints.o("path", state.abs(path), "version", version, "versionCode", versionCode, "updateType", updateType);
+        }
+    }
+
+    /** Passes the user's goddess certification, as the operators' review does. */
+    public void markGoddess(String appKey) {
+        synchronized (state) {
+            state.user(appKey).goddessStatus = 2;
+        }
+    }
+
+    /** Sets the payment methods offered, as POST getPayType answers: 1 Alipay, 2 WeChat (the default), 3 both. */
+    public void offerPayType(int payType) {
+        synchronized (state) {
+            state.payType = payType;
+        }
+    }
+
     /** Marks the user's face verification as passed. */
     public void markFaceVerified(String appKey) {
         synchronized (state) {
@@ -180,6 +209,40 @@ public final class MeetYouServer {
     public List<String> orders(String appKey) {
         synchronized (state) {
             return state.orders.stream().filter(o -> o.userKey.equals(appKey)).map(o -> o.no).toList();
+        }
+    }
+
+    /** Cuts the user's chat socket from the server side, as a lost connection does. */
+    public void dropChat(String appKey) {
+        synchronized (state) {
+            if (state.socket != null) state.socket.cut(appKey);
+        }
+    }
+
+    /** Whether the user's chat socket is signed in on the server. */
+    public boolean chatOnline(String appKey) {
+        synchronized (state) {
+            return state.socket != null && state.socket.isOnline(appKey);
+        }
+    }
+
+    /** Bans the account for good, as the operators do: its requests are refused from now on. */
+    public void ban(String appKey) {
+        synchronized (state) {
+            state.cancel(state.user(appKey));
+        }
+    }
+
+    /** What the stand-in keeps, as JSON for tests: "user:<appKey>", or one of its lists by name ("routes", "feedback"...). */
+    public String stateJson(String what) {
+        synchronized (state) {
+            try {
+                Object o = what.startsWith("user:") ? state.user(what.substring(5))
+                        : ServerState.class.getDeclaredField(what).get(state);
+                return GSON.toJson(o);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(what, e);
+            }
         }
     }
 

@@ -32,6 +32,9 @@ final class ServerState {
     final Map<String, Sms> smsCodes = new HashMap<>();
     final Map<String, String> oneTapTokens = new HashMap<>();
     final Set<String> oneTapVerified = new HashSet<>();
+    Map<String, Object> appUpdate = Endpoints.o("path", "", "version", "3.9.1", "versionCode", 391, "updateType", 0); // newest version offered
+    final Map<String, Long> signInLimits = new HashMap<>(); // phone -> when the day's sign-in quota comes back
+    int payType = 2; // the payment methods offered: 1 Alipay, 2 WeChat, 3 Alipay with WeChat behind "more"
     final List<Album> albums = new ArrayList<>();
     final List<Route> routes = new ArrayList<>();
     final List<Invitation> invitations = new ArrayList<>();
@@ -65,8 +68,9 @@ final class ServerState {
     static final class User {
         String id, appKey, appSecret, phone;
         String nick = "", image = "", imageMask = "", weixin = "", weixinStatus = "0", sign = "", location = "",
-                province = "", birthday = "", tripsCity = "", from = "1", source = "", vip = "", idCard = "",
+                province = "", birthday = "", tripsCity = "", from = "1", source = "", idCard = "",
                 facePhoto = "", goddessIntro = "", goddessVideo = "", goddessType = "";
+        String vip; // no membership: null, which the app reads as "not in time"
         String withdrawalAccount, withdrawalUser, withdrawalIDCard, withdrawalFace;
         int sex, height, figure, occupation, education, isShowWeixin, isFace, vipLevel, whoSeeInfo = 1;
         int goddessStatus, richStatus, openMaskAuto, examine;
@@ -127,7 +131,7 @@ final class ServerState {
 
     static final class Notice {
         int id, type;
-        String toUid, fromUid, msg, time;
+        String toUid, fromUid, nuid, msg, time; // nuid: what a tap opens, the sender or (type 16) the task
         long at;
         boolean read;
     }
@@ -314,12 +318,17 @@ final class ServerState {
     // ---------------------------------------------------------------- notices, bills
 
     void notice(User to, User from, int type, String msg) {
+        notice(to, from, type, msg, from == null ? "" : from.id);
+    }
+
+    void notice(User to, User from, int type, String msg, String nuid) {
         if (to == null || (from != null && to.id.equals(from.id))) return;
         Notice n = new Notice();
         n.id = newId();
         n.type = type;
         n.toUid = to.id;
         n.fromUid = from == null ? "" : from.id;
+        n.nuid = nuid;
         n.msg = msg;
         n.time = now();
         n.at = System.currentTimeMillis();

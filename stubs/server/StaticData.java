@@ -97,6 +97,12 @@ final class StaticData {
         return "";
     }
 
+    /** The education level's name, as the app's picker lists them (1 初中 ... 6 博士); 0 is unset. */
+    static String educationName(int education) {
+        List<String> names = List.of("初中", "高中", "专科", "本科", "研究生", "博士");
+        return education >= 1 && education <= names.size() ? names.get(education - 1) : "";
+    }
+
     static List<Map<String, Object>> scenic() {
         return List.of(Endpoints.o("name", "三亚", "tjImage", ""), Endpoints.o("name", "丽江", "tjImage", ""),
                 Endpoints.o("name", "成都", "tjImage", ""), Endpoints.o("name", "杭州", "tjImage", ""),
@@ -132,7 +138,7 @@ final class StaticData {
                 Endpoints.o("name", "1980个糖果", "amount", 198.0, "give", 150.0, "tips", "送150个"));
     }
 
-    /** Points goods: type 1 turns into candy (the number in the name), type 2 is a physical item. */
+    /** Points goods: type 1 turns into candy (the number in the name), type 2 is a physical item, type 3 a cash-out. */
     record IntegralGood(int id, String integral, String name, int type) {
     }
 
@@ -140,5 +146,6 @@ final class StaticData {
             new IntegralGood(1, "100", "10个糖果", 1),
             new IntegralGood(2, "500", "60个糖果", 1),
             new IntegralGood(3, "2000", "定制马克杯", 2),
-            new IntegralGood(4, "5000", "蓝牙耳机", 2));
+            new IntegralGood(4, "5000", "蓝牙耳机", 2),
+            new IntegralGood(5, "1000", "提现100元", 3));
 }

@@ -205,9 +205,10 @@ class OtherUserInfoViewModel(
                     // written and no toast is shown.
                     if (viewModelScope.isActive) {
                         SystemUtil.setWeChatNumber(response.data)
-                        toast("复制成功")
                     }
                 }
+                // A toast needs the main thread.
+                toast("复制成功")
 
 
             } else {

@@ -15,7 +15,7 @@ interface ChatUserInfoDao {
 
     @Update
     suspend fun update(chatUserInfo: ChatUserInfo): Int
-    @Update(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateList(chatUserInfo: List<ChatUserInfo>)
     @Query("SELECT * from chat_user_info WHERE appKey= :appKey and chat2UserAppKey= :loginUserAppKey")
     suspend fun select(appKey: String,loginUserAppKey: String=CommonInfo.getUserInfo()?.appKey.orEmpty()): ChatUserInfo?

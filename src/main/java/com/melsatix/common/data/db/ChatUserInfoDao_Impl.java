@@ -32,8 +32,6 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
 
   private final EntityInsertionAdapter<ChatUserInfo> __insertionAdapterOfChatUserInfo;
 
-  private final EntityDeletionOrUpdateAdapter<ChatUserInfo> __updateAdapterOfChatUserInfo_1;
-
   private final EntityDeletionOrUpdateAdapter<ChatUserInfo> __updateAdapterOfChatUserInfo;
 
   // The shared statements are compiled once and reused; acquire and release must pair, or calls
@@ -128,89 +126,6 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, value.getDbID());
-        }
-      }
-    };
-    this.__updateAdapterOfChatUserInfo_1 = new EntityDeletionOrUpdateAdapter<ChatUserInfo>(__db) {
-      @Override
-      public String createQuery() {
-        // UPDATE OR IGNORE skips a row whose update would break a constraint instead of failing
-        // the whole list; rows are matched on dbID only.
-        return "UPDATE OR IGNORE `chat_user_info` SET `appKey` = ?,`nick` = ?,`lastTime` = ?,`lastMsgType` = ?,`lastMessageContent` = ?,`sex` = ?,`header` = ?,`header_mask` = ?,`realNewCount` = ?,`hasNewMsg` = ?,`userType` = ?,`diamondVip` = ?,`vip` = ?,`vipLevel` = ?,`face` = ?,`route` = ?,`chat2UserAppKey` = ?,`dbID` = ? WHERE `dbID` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, ChatUserInfo value) {
-        if (value.getAppKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getAppKey());
-        }
-        if (value.getNick() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getNick());
-        }
-        if (value.getLastTime() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getLastTime());
-        }
-        stmt.bindLong(4, value.getLastMsgType());
-        if (value.getLastMessageContent() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getLastMessageContent());
-        }
-        stmt.bindLong(6, value.getSex());
-        if (value.getHeader() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getHeader());
-        }
-        if (value.getHeader_mask() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getHeader_mask());
-        }
-        stmt.bindLong(9, value.getRealNewCount());
-        stmt.bindLong(10, value.getHasNewMsg());
-        stmt.bindLong(11, value.getUserType());
-        stmt.bindLong(12, value.getDiamondVip());
-        if (value.getVip() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.getVip());
-        }
-        if (value.getVipLevel() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, value.getVipLevel());
-        }
-        if (value.getFace() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindLong(15, value.getFace());
-        }
-        if (value.getRoute() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindLong(16, value.getRoute());
-        }
-        if (value.getChat2UserAppKey() == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindString(17, value.getChat2UserAppKey());
-        }
-        if (value.getDbID() == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindString(18, value.getDbID());
-        }
-        if (value.getDbID() == null) {
-          stmt.bindNull(19);
-        } else {
-          stmt.bindString(19, value.getDbID());
         }
       }
     };
@@ -344,8 +259,8 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
     }, $completion);
   }
 
-  // Updates the whole list with UPDATE OR IGNORE in one transaction; rows not stored yet are not
-  // added, and an empty list commits nothing.
+  // Writes the whole list with INSERT OR REPLACE in one transaction, so rows not stored yet (a
+  // conversation first seen in the offline messages) are added; an empty list commits nothing.
   @Override
   public Object updateList(final List<ChatUserInfo> chatUserInfo,
       Continuation<? super Unit> $completion) {
@@ -354,8 +269,7 @@ public final class ChatUserInfoDao_Impl implements ChatUserInfoDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          // Uses the IGNORE update adapter (_1), not the ABORT one that update uses.
-          __updateAdapterOfChatUserInfo_1.handleMultiple(chatUserInfo);
+          __insertionAdapterOfChatUserInfo.insert(chatUserInfo);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -30,7 +30,8 @@ class FindTab:LinearLayout{
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         Log.d(TAG, "onLayout")
-        doRender()
+        // The items are built once here; onSizeChanged rebuilds them for a new size.
+        if (childCount == 0) doRender()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

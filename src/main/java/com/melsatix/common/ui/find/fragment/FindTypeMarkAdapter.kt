@@ -98,8 +98,8 @@ class FindTypeMarkAdapter :
         }
         if (loadData.loadMore) {
             loadMoreModule.loadMoreComplete()
-            // A load-more result must carry non-null data, and an empty list ends paging.
-            if (loadData.data!!.isEmpty()) {
+            // An empty (or, for the "no data" answer, missing) page ends paging.
+            if (loadData.data.isNullOrEmpty()) {
                 loadMoreModule.loadMoreEnd(goneLoadMore)
             } else addData(loadData.data)
         } else {

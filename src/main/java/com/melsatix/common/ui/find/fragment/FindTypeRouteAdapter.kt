@@ -98,7 +98,7 @@ class FindTypeRouteAdapter :
             loadMoreModule.loadMoreComplete()
             // An empty page during load-more means there are no further pages; the non-empty
             // branch appends instead of replacing the list.
-            if (loadData.data!!.size == 0) loadMoreModule.loadMoreEnd(goneLoadMore)
+            if (loadData.data.isNullOrEmpty()) loadMoreModule.loadMoreEnd(goneLoadMore)
             else addData(loadData.data!!)
         } else {
             // A fresh (non load-more) result replaces the whole list and jumps back to the top so

@@ -27,6 +27,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,7 +45,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.annotations.SerializedName
 import com.melsatix.common.R
@@ -72,14 +72,14 @@ class FgtMyCandy : BaseFragment() {
     private val integralLeft = mutableStateOf("")
     val candyChargeList = mutableStateOf<List<ChargeBean>>(emptyList())
     val integralUseList = mutableStateOf<List<IntegralBean>>(emptyList())
-    private val vm: WalletViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val vm: WalletViewModel by viewModels(factoryProducer = WalletViewModelFactoryProvider)
     val isBindAccountYet = mutableStateOf(false)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).also {
-        it.setContent { AppTheme { Body() } }
+        it.setContent { AppTheme { FgtMyCandyContent(this)() } }
     }
 
     @Composable
@@ -301,14 +301,8 @@ class FgtMyCandy : BaseFragment() {
                 .height(80.dp)
                 .padding(start = 15.dp, end = 15.dp, bottom = 10.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .composed {
-                    clickable(
-                        interactionSource = remember { MutableInteractionSource() },
-                        indication = null
-                    ) {
-                        showConfirmDlg(bean)
-                    }
-                }, horizontalArrangement = Arrangement.Start,
+                .composed { IntegralItemNoRippleClickable(bean, this@FgtMyCandy)(this, currentComposer, 0) },
+            horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
             Box(

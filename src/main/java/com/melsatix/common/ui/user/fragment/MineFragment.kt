@@ -65,6 +65,7 @@ import com.melsatix.common.utilities.UploadPhotoAndVideo
 import com.melsatix.common.utilities.safeCall
 import com.melsatix.common.utilities.setStopFastClickListener
 import com.melsatix.common.viewmodel.MineViewModel
+import com.melsatix.common.viewmodel.MineViewModelFactory
 import kotlinx.coroutines.launch
 import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
@@ -73,7 +74,7 @@ import solbevel.solution.ext.orFalse
 class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
 
     override val layoutId: Int get() = R.layout.fragment_mine
-    internal val mineViewModel: MineViewModel by activityViewModels()
+    internal val mineViewModel: MineViewModel by activityViewModels { MineViewModelFactory() }
 
     companion object {
         @JvmStatic

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
@@ -27,7 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import com.melsatix.common.R
 import com.melsatix.common.bean.AlbumItem
 import com.melsatix.common.bean.OtherUserInfo
@@ -101,9 +99,7 @@ class UserInfoAndDynamicFragment :
             }
     }
 
-    private val invitationViewModel by activityViewModels<InvitationViewModel> {
-        ViewModelProvider.NewInstanceFactory()
-    }
+    private val invitationViewModel by activityViewModels<InvitationViewModel>(InvitationViewModelFactoryProvider)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -353,7 +349,7 @@ class UserInfoAndDynamicFragment :
                 .padding(20.dp)) {
                 Spacer(modifier = Modifier.height(10.dp))
                 Row(
-                    modifier = Modifier.composed { this },
+                    modifier = Modifier.composed(factory = jumpToAlbumClickFactory(this@UserInfoAndDynamicFragment)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
@@ -385,10 +381,9 @@ class UserInfoAndDynamicFragment :
                 Spacer(modifier = Modifier.height(15.dp))
 
                 LazyRow(
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    items(list) { }
-                }
+                    modifier = Modifier.fillMaxWidth(),
+                    content = ViewerItemsBuilder(list, this@UserInfoAndDynamicFragment)
+                )
             }
         }
     }

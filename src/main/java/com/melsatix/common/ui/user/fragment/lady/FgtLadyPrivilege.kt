@@ -109,7 +109,7 @@ class FgtLadyPrivilege : BaseFragment() {
                     style = MaterialTheme.textStyle.black.copy(fontSize = 17.sp, fontWeight = FontWeight.Bold)
                 )
                 Spacer(Modifier.weight(1f))
-                // indexOf returns -1 for a whoCanSeeInfo value outside 0 to 2, and indexing
+                // indexOf returns -1 for a whoCanSeeInfo value outside 1 to 3, and indexing
                 // typeStrList with -1 throws while composing.
                 Text(
                     typeStrList[typeIntList.indexOf(seePeople.value)],
@@ -149,17 +149,7 @@ class FgtLadyPrivilege : BaseFragment() {
                     Modifier
                         .size(50.dp, 30.dp)
                         .composed {
-                            clickable(remember { MutableInteractionSource() }, null) {
-                                doAfterIsLady {
-                                    if (albumSwitch.value) {
-                                        // The price is reset to 0 before the request. Turning the
-                                        // switch off is the same as saving a zero price, and
-                                        // albumSwitch only flips after the server reports success.
-                                        albumCandyNum.value = .0
-                                        setGoddessPrivilege { albumSwitch.value = false }
-                                    } else candySetDlg(true)
-                                }
-                            }
+                            clickable(remember { MutableInteractionSource() }, null, onClick = AlbumCandyCheck(this@FgtLadyPrivilege))
                         }
                 )
             }
@@ -222,18 +212,7 @@ class FgtLadyPrivilege : BaseFragment() {
                         Modifier
                             .size(50.dp, 30.dp)
                             .composed {
-                                clickable(remember { MutableInteractionSource() }, null) {
-                                    doAfterIsLady {
-                                        if (wechatSwitch.value) {
-                                            // Same rule as the album switch: a zero price disables
-                                            // WeChat unlocking. wechatSwitch only changes when
-                                            // setGoddessPrivilege succeeds.
-                                            wechatCandyNum.value = .0
-                                            setGoddessPrivilege { wechatSwitch.value = false }
-                                        } else if (userInfo.value?.weixin.isNullOrBlank()) showEditWechatDialog()
-                                        else candySetDlg(false)
-                                    }
-                                }
+                                clickable(remember { MutableInteractionSource() }, null, onClick = WechatCandyCheck(this@FgtLadyPrivilege))
                             }
                     )
                 }
@@ -373,21 +352,7 @@ class FgtLadyPrivilege : BaseFragment() {
                             color = Color(0xFF000000),
                             shape = RoundedCornerShape(21.dp)
                         )
-                        .composed {
-                            clickable(remember { MutableInteractionSource() }, null) {
-                                // Input that is not a number, including an empty field, becomes
-                                // 0.0. Saving it sends a zero price, which the observer then reads
-                                // as the switch being off after the refresh.
-                                val num = state.value.toDoubleOrNull() ?: .0
-                                // setAlbum was fixed by candySetDlg when the dialog opened, so
-                                // this writes to the same price the dialog started from.
-                                if (setAlbum) albumCandyNum.value = num else wechatCandyNum.value = num
-                                // The dialog stays open when the request fails, so the user can
-                                // retry. The new price stays in local state until
-                                // UserInfoLiveData.refresh overwrites it.
-                                setGoddessPrivilege { candySetDlgState.value = false }
-                            }
-                        }
+                        .candyClickable(state, this@FgtLadyPrivilege)
                 ) {
                     Text(
                         "确定",
@@ -404,9 +369,9 @@ class FgtLadyPrivilege : BaseFragment() {
      * labels, kept in the same order so that a picker index matches a list index.
      */
     private val typeData: List<Pair<Int, String>> = listOf(
-        Pair(0, "所有人"),
-        Pair(1, "认证会员"),
-        Pair(2, "钻石会员")
+        Pair(1, "所有人"),
+        Pair(2, "认证会员"),
+        Pair(3, "钻石会员")
     )
 
     private val typeStrList = typeData.map { it.second }
