@@ -4,11 +4,18 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.WindowManager
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.melsatix.common.databinding.ActivityLimitBinding
+import com.melsatix.common.ui.user.SexSelectActivity
+import com.melsatix.common.utilities.SupportUtil
 import com.melsatix.common.viewmodel.RegisterViewModel
 import com.melsatix.common.viewmodel.ShareModeProvider
+import com.melsatix.common.viewmodel.SplashViewModel
+import com.melsatix.common.viewmodel.SplashViewModelFactory
+import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
 
 class LimitActivity : AppCompatActivity() {
@@ -19,6 +26,7 @@ class LimitActivity : AppCompatActivity() {
      */
     private val registerViewModel: RegisterViewModel =
         ViewModelProvider(ShareModeProvider.getInstance()).get(RegisterViewModel::class.java)
+    private lateinit var phone: String
     private var time: Int = 0;
     var handler: Handler = Handler()
 
@@ -43,9 +51,30 @@ class LimitActivity : AppCompatActivity() {
             if (time > 0) {
                 handler.postDelayed(this, 1000)
             } else { //直接跳过去
-                // 次数已恢复: 手机号未经一键登录验证, 不能免验证码登录; 重新获取验证码, 回到手机号页去输入验证码
-                registerViewModel.sendCode()
-                finish()
+                // The view model is created lazily only once time reaches zero, and this branch is
+                // not posted again, so the login and its observers are set up just once.
+                val viewModel : SplashViewModel by viewModels {
+                    SplashViewModelFactory()
+                }
+                viewModel.phone = phone
+                //验证码登录
+                lifecycleScope.launch {
+                    viewModel.registerLoginByPhone()
+                }
+                //登录监听
+                viewModel.registerFail.observe(this@LimitActivity, {
+                    //直接跳到填写资料的界面
+                    startActivity<SexSelectActivity>()
+                    finish()
+                })
+
+                viewModel.registerRes.observe(this@LimitActivity,{
+                    //登录分发
+
+                    SupportUtil.dispatchLogin(it,this@LimitActivity,null,phone);
+
+                    finish()
+                })
             }
         }
     }
@@ -60,6 +89,8 @@ class LimitActivity : AppCompatActivity() {
         lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         window.setAttributes(lp)
+        // With no extra, the phone is empty and is still sent to the login call.
+        phone = intent?.getStringExtra("phone")?:""
         binding = ActivityLimitBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.registerViewModel = registerViewModel
@@ -77,7 +108,7 @@ class LimitActivity : AppCompatActivity() {
         val minute = sendCode?.minute?:0
         val second = sendCode?.second?:1
         // The remaining time comes as hour, minute and second and is counted down in seconds. A
-        // null timer gives 0+0+1, so the countdown runs one tick and then asks for a code again.
+        // null timer gives 0+0+1, so the countdown runs one tick and then logs in.
         time = (hour * 3600 + minute * 60 + second)
         handler.postDelayed(runnable, 1000)
     }

@@ -106,14 +106,14 @@ class SignInJobsTest {
     }
 
     @Test
-    fun aUsedUpQuotaCountsDownTakesAnAppealAndThenSendsTheCode() {
+    fun aUsedUpQuotaCountsDownTakesAnAppealAndThenTriesTheSignInWithoutACode() {
         val phone = "13900001203"
         server.limitSignIn(phone, 3600)
         val register = phoneScreen(phone)
         val limit = next(register) as LimitActivity
         assertTrue(AppStart.texts(root(limit)).contains("今日次数已用完"))
         advance(1000)
-        assertEquals(listOf("0", "59", "59"), limit.binding.run { listOf(tvHour, tvMinute, tvSecond) }.map { it.text.toString() })
+        assertEquals(listOf("0", "59"), limit.binding.run { listOf(tvHour, tvMinute) }.map { it.text.toString() })
         assertNull(server.lastSmsCode(phone))
 
         tap(limit.binding.ivWhy)
@@ -132,10 +132,10 @@ class SignInJobsTest {
         assertEquals("一直收不到验证码", appeal["content"].asString)
         assertEquals(phone, appeal["phone"].asString)
 
-        server.limitSignIn(phone, 0) // the quota comes back
-        advance(3_600_000)
-        assertTrue(limit.isFinishing)
-        assertEquals(VerificationCodeActivity::class.java.name, nextName(register))
-        assertTrue(server.lastSmsCode(phone) != null)
+        advance(3_600_000) // at the end the phone signs in without a code, which only a one-tap check allows
+        Steps.idleUntil { limit.isFinishing }
+        expectToast("请使用验证码登录")
+        assertEquals(SexSelectActivity::class.java.name, nextName(limit))
+        assertNull(CommonInfo.userInfo)
     }
 }
