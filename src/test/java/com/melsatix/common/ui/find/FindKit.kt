@@ -12,6 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melsatix.common.AppStart
+import com.melsatix.common.JobKit
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.ui.MainActivity
@@ -30,23 +31,7 @@ import java.security.MessageDigest
 import java.time.Duration
 
 /** Test support for the Find tab (issue 14): the app from its launcher, the stand-in, the screen's views. */
-object Kit {
-    val server get() = AppStart.server
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-
-    /** Runs the main looper (and its clock) until [until] holds or [ms] pass. */
-    fun idle(ms: Long = 800, until: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (until()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    fun await(what: String, ms: Long = 6000, until: () -> Boolean) = check(idle(ms, until)) { "timed out waiting for $what" }
-
+object Kit : JobKit(800, 6000) {
     /** A fresh signed-in user in Chengdu (the day's last fix kept by LocationLiveData: a device stand-in). */
     fun user(phone: String, sex: Int, nick: String, lat: Double = 30.66, lng: Double = 104.06): MeetYouServer.Account {
         runBlocking { CommonInfo.loadOut() }
@@ -57,48 +42,15 @@ object Kit {
 
     fun other(phone: String, sex: Int, nick: String) = server.signIn(phone, sex, nick)
 
-    fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val c = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-        controllers += c
-        idle(300)
-        return c.get()
-    }
-
     /** Follows the activity [from] started last. */
     fun next(from: Activity): Activity = start(checkNotNull(shadowOf(from).nextStartedActivity) { "nothing started" })
 
     /** The main screen from the launcher, on the Find tab once the location is known. */
     fun find(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
         val main = next(AppStart.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)) as MainActivity
         await("location") { CommonInfo.city == "成都" }
         click(main, "发现")
         return main
-    }
-
-    fun closeAll() {
-        ShadowDialog.getShownDialogs().forEach { runCatching { it.dismiss() } }
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        controllers.clear()
-        idle(200)
-    }
-
-    /** A signed request to the stand-in as [who], as the app signs it. */
-    fun post(who: MeetYouServer.Account, path: String, vararg p: Pair<String, Any>): JsonObject {
-        fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
-        val ran = System.nanoTime().toString()
-        val inner = md5(p.sortedBy { it.first }.joinToString("") { "${it.first}=${it.second}&" }.ifEmpty { "&" } + ran)
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.setRequestProperty("rancode", ran)
-        c.setRequestProperty("appkey", who.appKey())
-        c.setRequestProperty("appsecret", who.appSecret())
-        c.setRequestProperty("appsign", md5("${who.appKey()}&${inner.uppercase()}&${who.appSecret()}"))
-        c.outputStream.use { o -> o.write(p.joinToString("&") { "${it.first}=${URLEncoder.encode("${it.second}", "UTF-8")}" }.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 
     /** Candy bought through the stand-in's own order, paid by the test. */
@@ -171,5 +123,4 @@ object Kit {
         click(d, "确定")
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
 }

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melsatix.common.AppStart
+import com.melsatix.common.JobKit
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.db.AppDatabase
 import com.melsatix.common.databinding.ActivityMainBinding
@@ -44,43 +45,15 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** Test support for the messages and chat jobs (issue 15). */
-object Chats {
-    val server get() = AppStart.server
-    val app get() = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-
-    /** Runs the main looper, its clock going with the wall clock, until [until] holds or [ms] pass. */
-    fun idle(ms: Long = 1000, until: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-            if (until()) return true
-            Thread.sleep(30)
-        }
-        return false
-    }
-
+object Chats : JobKit(1000, 10000) {
     /** Waits out the app's fast-click guard (500 ms of wall time), so a guarded control takes the next tap. */
     fun later() = idle(600)
-
-    fun await(what: String, until: () -> Boolean) = check(idle(10000, until)) { "timed out waiting for $what" }
 
     /** The app's signed-in user (whoever was signed in before signed out first). */
     fun me(phone: String, sex: Int, nick: String): MeetYouServer.Account {
         runBlocking { CommonInfo.loadOut() }
         return AppStart.signIn(phone, sex, nick)
     }
-
-    /** Sets up the intent's activity, to be destroyed by [closeAll]. */
-    fun open(intent: Intent): ActivityController<out Activity> {
-        @Suppress("UNCHECKED_CAST")
-        val c = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-        controllers += c
-        idle(300)
-        return c
-    }
-
-    fun start(intent: Intent): Activity = open(intent).get()
 
     /** The main screen, as the launcher opens it for a signed-in user (it connects the chat socket). */
     fun main(): MainActivity = start(Intent(app, MainActivity::class.java)) as MainActivity
@@ -90,14 +63,6 @@ object Chats {
 
     /** The next activity the app started, from [from] or (null) from the application. */
     fun next(from: Activity? = null): Intent? = if (from == null) shadowOf(app).nextStartedActivity else shadowOf(from).nextStartedActivity
-
-    /** Destroys what the test opened (the main screen logs the socket out), and dismisses dialogs. */
-    fun closeAll() {
-        ShadowDialog.getShownDialogs().forEach { runCatching { it.dismiss() } }
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        controllers.clear()
-        idle(200)
-    }
 
     fun views(v: View): Sequence<View> =
         sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
@@ -131,8 +96,6 @@ object Chats {
     fun dialog(text: String): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).contains(text) }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
-
     /** Runs a Room query of the app's database off the main thread. */
     fun <T> db(block: suspend AppDatabase.() -> T): T {
         var r: Result<T>? = null
@@ -143,22 +106,6 @@ object Chats {
     /** One of the stand-in's lists ("messages", "blacks", "reports", "notices"...). */
     fun state(name: String): JsonArray = JsonParser.parseString(server.stateJson(name)).asJsonArray
 
-    /** A signed request to the stand-in as [who] (the other phone), signed as the app signs. */
-    fun post(who: MeetYouServer.Account, path: String, vararg p: Pair<String, Any>): JsonObject {
-        fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
-        val ran = System.nanoTime().toString()
-        val inner = if (p.isEmpty()) md5("&$ran") else md5(p.sortedBy { it.first }.joinToString("") { "${it.first}=${it.second}&" } + ran)
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.setRequestProperty("rancode", ran)
-        c.setRequestProperty("appkey", who.appKey())
-        c.setRequestProperty("appsecret", who.appSecret())
-        c.setRequestProperty("appsign", md5("${who.appKey()}&${inner.uppercase()}&${who.appSecret()}"))
-        c.outputStream.use { o -> o.write(p.joinToString("&") { "${it.first}=${URLEncoder.encode("${it.second}", "UTF-8")}" }.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
 }
 
 /** The other phone: a chat socket client signed in on the stand-in with its own appKey. */

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melsatix.common.AppStart
+import com.melsatix.common.JobKit
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.ui.MainActivity
 import com.melsatix.common.ui.user.fragment.MineFragment
@@ -34,37 +35,12 @@ import java.security.MessageDigest
 import java.time.Duration
 
 /** Test support for the wallet, certification, membership, settings and form jobs (issue 18). */
-object Kit18 {
-    val server get() = AppStart.server
-    val app get() = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-
-    /** Runs the main looper (and its clock) until [until] holds or [ms] pass; returns whether it held. */
-    fun idle(ms: Long = 600, until: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (until()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    fun await(what: String, ms: Long = 6000, until: () -> Boolean) = check(idle(ms, until)) { "timed out waiting for $what" }
-
+object Kit18 : JobKit(600, 6000) {
     /** A fresh signed-in user (the previous one signed out), as sign-in leaves it. */
     fun user(phone: String, sex: Int, nick: String, setup: (MeetYouServer.Account) -> Unit = {}): MeetYouServer.Account {
         closeAll()
         runBlocking { CommonInfo.loadOut() }
         return AppStart.signIn(phone, sex, nick).also(setup)
-    }
-
-    fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val c = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-        controllers += c
-        idle(300)
-        return c.get()
     }
 
     /** The activity of type [cls] that [from] started (waiting for it), launched as Android would. */
@@ -83,29 +59,10 @@ object Kit18 {
         return main to mine
     }
 
-    fun closeAll() {
-        ShadowDialog.getShownDialogs().forEach { runCatching { it.dismiss() } }
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        controllers.clear()
+    override fun closeAll() {
+        super.closeAll()
         ShadowToast.reset()
-        idle(100)
     }
-
-    private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02X".format(it) }
-
-    /** Another phone's signed request to the stand-in; returns the envelope. */
-    fun post(who: MeetYouServer.Account, path: String, vararg p: Pair<String, Any>): JsonObject {
-        val ran = System.nanoTime().toString()
-        val inner = md5(if (p.isEmpty()) "&$ran" else p.sortedBy { it.first }.joinToString("") { "${it.first}=${it.second}&" } + ran)
-        val req = Request.Builder().url(server.baseUrl() + path)
-            .post(FormBody.Builder().apply { p.forEach { add(it.first, "${it.second}") } }.build())
-            .header("rancode", ran).header("appkey", who.appKey()).header("appsecret", who.appSecret())
-            .header("appsign", md5("${who.appKey()}&$inner&${who.appSecret()}")).build()
-        return JsonParser.parseString(OkHttpClient().newCall(req).execute().body!!.string()).asJsonObject
-    }
-
-    /** The stand-in's record of [who]. */
-    fun record(who: MeetYouServer.Account): JsonObject = JsonParser.parseString(server.stateJson("user:" + who.appKey())).asJsonObject
 
     fun state(what: String): String = server.stateJson(what)
 

@@ -17,6 +17,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melsatix.common.AppStart
+import com.melsatix.common.JobKit
 import com.melsatix.common.data.CommonInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatix.common.R
@@ -43,12 +44,9 @@ import java.security.MessageDigest
 import javax.imageio.ImageIO
 
 /** Test support for the Mine tab and the media tools (issue 17). */
-object MineKit {
-    val server get() = AppStart.server
-    val app get() = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-
-    fun idle(ms: Long = 1000, until: () -> Boolean = { false }): Boolean {
+object MineKit : JobKit(1000, 8000) {
+    /** Runs what is due on the main looper, its clock standing, until [until] holds or [ms] pass. */
+    override fun idle(ms: Long, until: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -58,21 +56,11 @@ object MineKit {
         return false
     }
 
-    fun await(what: String, ms: Long = 8000, until: () -> Boolean) = check(idle(ms, until)) { "timed out waiting for $what" }
-
     /** A fresh signed-in user who may use storage and the camera. */
     fun user(phone: String, sex: Int, nick: String): MeetYouServer.Account {
         runBlocking { CommonInfo.loadOut() }
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
         return AppStart.signIn(phone, sex, nick)
-    }
-
-    fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val c = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-        controllers += c
-        idle(300)
-        return c.get()
     }
 
     /** The screen [from] started last, opened. */
@@ -123,13 +111,6 @@ object MineKit {
     fun lastDialog() = ShadowDialog.getShownDialogs().last { it.isShowing }
     fun submitDialog() = check(lastDialog().findViewById<View>(R.id.btnPopSubmit).performClick()).also { idle(300) }
 
-    fun closeAll() {
-        ShadowDialog.getShownDialogs().forEach { runCatching { it.dismiss() } }
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        controllers.clear()
-        idle(300)
-    }
-
     /** Taps past the app's 500 ms double-tap guard. */
     fun tap(v: View) {
         Thread.sleep(550)
@@ -140,28 +121,8 @@ object MineKit {
     fun views(v: View): Sequence<View> = sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
     fun text(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
     fun texts(a: Activity) = AppStart.texts(a.window.decorView)
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
     fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppStart.texts(it.window!!.decorView) }
     fun dialogText(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.asReversed().firstNotNullOfOrNull { text(it.window!!.decorView, text) }
-
-    /** A signed request to the stand-in as [who], as the app signs it; returns the envelope. */
-    fun post(who: MeetYouServer.Account, path: String, vararg p: Pair<String, Any>): JsonObject {
-        fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
-        val ran = System.nanoTime().toString()
-        val inner = if (p.isEmpty()) md5("&$ran") else md5(p.sortedBy { it.first }.joinToString("") { "${it.first}=${it.second}&" } + ran)
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.setRequestProperty("rancode", ran)
-        c.setRequestProperty("appkey", who.appKey())
-        c.setRequestProperty("appsecret", who.appSecret())
-        c.setRequestProperty("appsign", md5("${who.appKey()}&${inner.uppercase()}&${who.appSecret()}"))
-        c.outputStream.use { o -> o.write(p.joinToString("&") { "${it.first}=${URLEncoder.encode("${it.second}", "UTF-8")}" }.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
-
-    fun record(who: MeetYouServer.Account): JsonObject = JsonParser.parseString(server.stateJson("user:" + who.appKey())).asJsonObject
 
     /** The stand-in's album entries (photos and videos) of [who]. */
     fun albums(who: MeetYouServer.Account): List<JsonObject> =
