@@ -1,10 +1,12 @@
 package com.melsatix.common
 
+import android.widget.Button
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.ui.MainActivity
 import com.melsatix.common.ui.welcome.SplashActivityWithLogic
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,7 @@ class StartTest {
         val activity = launcher()
         assertTrue(activity is SplashActivityWithLogic)
         assertTrue(AppStart.texts(activity.window.decorView).any { it.contains("用户协议") })
+        assertNull(activity.findViewById<Button>(R.id.btnEnter).backgroundTintList)
     }
 
     @Test
