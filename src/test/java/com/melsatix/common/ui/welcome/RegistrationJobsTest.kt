@@ -169,6 +169,8 @@ class RegistrationJobsTest {
         val controller = Robolectric.buildActivity(WomanMatchActivity::class.java).setup()
         val tasks = controller.get()
         val submit = tasks.binding.btnSubmit
+        tasks.binding.v3.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
+        assertTrue(IntArray(2).also(tasks.binding.v3::getLocationInWindow)[1] + tasks.binding.v3.height <= IntArray(2).also(submit::getLocationInWindow)[1])
         tap(submit)
         assertNull(shadowOf(tasks).nextStartedActivity)
 
