@@ -40,6 +40,7 @@ class VipJobsTest {
         val vip = Kit18.next(main, DiamondVipActivity::class.java) as DiamondVipActivity
         Kit18.idle(600)
         assertTrue(texts(vip).containsAll(listOf("一月会员", "¥98", "一季会员", "¥168", "一年会员", "¥198")))
+        assertEquals(0xFF211F2B.toInt(), (vip.binding.root.background as android.graphics.drawable.ColorDrawable).color)
         @Suppress("UNCHECKED_CAST")
         val plans = (vip.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItem).adapter as BaseQuickAdapter<VipItem, *>).data
         assertEquals(listOf(3), plans.filter { it.isCheck }.map { it.index })

@@ -42,6 +42,7 @@ import com.melsatix.common.ui.view.viewer.MediaViewer
 import com.melsatix.common.ui.view.viewer.ViewerItem
 import io.solbevel.compose.common.NetworkImage
 import io.solbevel.compose.composeTheme.AppTheme
+import io.solbevel.compose.composeTheme.colorAssets
 import io.solbevel.compose.composeTheme.textStyle
 import java.io.File
 
@@ -73,6 +74,7 @@ class FgtLadyStep1 : BaseFragment() {
         Column(
             Modifier
                 .fillMaxSize()
+                .background(MaterialTheme.colorAssets.black)
                 .padding(30.dp)
                 .verticalScroll(scrollState)
         ) {

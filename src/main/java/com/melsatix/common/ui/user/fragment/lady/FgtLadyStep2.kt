@@ -49,6 +49,7 @@ import com.melsatix.common.utilities.catch
 import com.melsatix.common.viewmodel.InjectorFactory
 import io.solbevel.compose.common.NetworkImage
 import io.solbevel.compose.composeTheme.AppTheme
+import io.solbevel.compose.composeTheme.colorAssets
 import io.solbevel.compose.composeTheme.getTextStyle
 import solbevel.solution.delegate.fragmentArgument
 import java.io.File
@@ -117,6 +118,7 @@ class FgtLadyStep2 : BaseFragment() {
             horizontalAlignment = Alignment.Start,
             modifier = Modifier
                 .fillMaxSize()
+                .background(MaterialTheme.colorAssets.black)
                 .padding(30.dp)
                 .verticalScroll(rememberScrollState())
         ) {
