@@ -93,7 +93,7 @@ final class ServerState {
 
     static final class Route {
         int id;
-        String uid, from, to, toTime, time;
+        String uid, from, to, toTime, time, cover;
         int type; // 1 business trip, 2 holiday
         final Set<String> joined = new HashSet<>();
     }

@@ -88,6 +88,7 @@ class FindJobsTest {
         val main = Kit.find()
         Kit.click(main, "出差旅行")
         Kit.await("the routes") { Kit.views(Kit.root(main)).count { it.id == R.id.iv_join } == 4 }
+        Kit.await("the covers") { Kit.views(Kit.root(main)).count { it.id == R.id.iv_bg && (it as android.widget.ImageView).drawable != null } == 4 }
         Kit.views(Kit.root(main)).last { it.id == R.id.iv_join }.performClick()
         Kit.await("the join") { signed("routes", routes[0], me) }
         started(main, ChatActivity::class.java)
