@@ -17,8 +17,6 @@ class OneInvActivity : BaseBindingSupportActivity<ActivityOneInvBinding>() {
 
     private val oneInvViewModel: OneInvViewModel by viewModels { VMFactory() }
 
-    private val fragments by lazy { listOf(OneInvFragment.newInstance(0), OneInvFragment.newInstance(1)) }
-
     override fun getContentViewID(): Int = R.layout.activity_one_inv
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -28,7 +26,7 @@ class OneInvActivity : BaseBindingSupportActivity<ActivityOneInvBinding>() {
         binding.ivReturn.setStopFastClickListener { finish() }
         oneInvViewModel.index.observe(this) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fgt_container_one_inv, fragments[it])
+                .replace(R.id.fgt_container_one_inv, OneInvFragment.newInstance(it))
                 .commit()
         }
     }

@@ -371,6 +371,9 @@ class ProfileJobsTest {
 
         val sent = oneInvs(main, 0)
         assertTrue(idle { texts(sent.window.decorView).containsAll(listOf("邀请小美一起泡吧", "外滩酒吧", "对方已拒绝你的邀请")) })
+        click(sent.window.decorView, "邀约我的")
+        click(sent.window.decorView, "我的邀约")
+        assertTrue(idle { texts(sent.window.decorView).contains("外滩酒吧") })
 
         val received = oneInvs(main, 1)
         assertTrue(idle { texts(received.window.decorView).containsAll(listOf("小美邀请您一起吃饭", "和平饭店")) })
