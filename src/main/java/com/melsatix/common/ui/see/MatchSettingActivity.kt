@@ -44,7 +44,11 @@ class MatchSettingActivity : BaseStatusViewBindingActivity<ActivityMatchSettingB
     }
 
     override fun subscribeUI() {
+        // The sliders take the loaded ranges once; the pickers' re-posts of the match keep what the user set.
+        var rangesSet = false
         matchSettingViewModel.match.observe(this) {
+            if (rangesSet) return@observe
+            rangesSet = true
             binding.rsbAgeRange.setMinValue(it.currentMin)
             binding.rsbAgeRange.setMaxValue(it.currentMax)
             binding.rsbHeightRange.setMinValue(it.currentHeightMin)

@@ -117,6 +117,8 @@ class MeetJobsTest {
         val age = s.findViewById<RangeSeekBar>(R.id.rsbAgeRange)
         Meet.await("settings loaded") { age.getMinValue() == 20 && age.getMaxValue() == 30 }
         age.setMinValue(25)
+        (s as MatchSettingActivity).binding.v2.performClick() // 期望关系: choosing re-posts the match, the slider keeps 25
+        Meet.click(Meet.dialog("寻求关系")!!.window!!.decorView, "确定")
         Meet.click(s.window.decorView, "保存")
         Meet.await("saved") { s.isFinishing }
         val saved = Meet.record(me)["match"].asJsonObject
