@@ -64,7 +64,7 @@ class SettingsJobsTest {
             tap(row)
             val web = Kit18.next(s, AtyWeb::class.java)
             assertTrue(texts(web).contains(page.first))
-            assertEquals("http://app.example/agreement/${page.second}", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+            assertEquals("http://app.example/agreement/${page.second}", shadowOf(web.findViewById<WebView>(R.id.wbView)).lastLoadedUrl)
         }
     }
 
