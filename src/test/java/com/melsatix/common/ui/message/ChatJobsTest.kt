@@ -206,6 +206,8 @@ class ChatJobsTest {
         assertEquals(7, audio["msgType"].asInt)
         val bean = JsonParser.parseString(audio["data"].asJsonObject["msg"].asString).asJsonObject
         assertEquals(3 to true, bean["duration"].asInt to bean["url"].asString.endsWith(".mp3"))
+        Chats.closeAll()
+        assertTrue(texts(row(conversations("语音"), "语音")).contains("小美"))
         phone.close()
     }
 
@@ -376,5 +378,7 @@ class ChatJobsTest {
         await("the packet claimed") { Chats.composeTexts(task.window.decorView).contains("红包已领取，请尽快完成任务喔~") }
         assertTrue(Chats.composeTexts(task.window.decorView).contains("“唱首歌”"))
         assertEquals(me.id(), task(me)["claims"].asJsonArray.single().asJsonObject["uid"].asString)
+        Chats.closeAll()
+        assertTrue(texts(row(conversations("红包"), "红包")).contains("阿强"))
     }
 }
