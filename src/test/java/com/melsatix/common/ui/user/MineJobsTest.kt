@@ -53,7 +53,7 @@ class MineJobsTest {
         post(me, "addAlbum", "image" to "uploads/v.mp4", "type" to 2, "size" to "0*0")
         val main = MineKit.mine()
         val b = mineBinding(main)
-        await("my album and videos") { b.rvAlbum.adapter?.itemCount == 2 && b.rvVideo.adapter?.itemCount == 1 }
+        await("my album and videos") { b.rvAlbum.adapter?.itemCount == 3 && b.rvVideo.adapter?.itemCount == 1 }
         val shown = MineKit.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("小雅", "普通用户", "女神特权", "我的相册", "我的视频")))
         assertEquals(View.GONE, b.tvAlbumEmpty.visibility)
@@ -109,6 +109,15 @@ class MineJobsTest {
         pickFirst(main)
         await("the refusal") { toast() == "视频太大啦，换个小点的试试！" }
         assertEquals(2, albums(me).size)
+
+        // 我的视频 → 上传: the list keeps the new video beside the ones it had
+        TestMediaStore.install(video = listOf(MineKit.video("short.mp4") to 10))
+        tap(mineBinding(main).flVideoTitle)
+        val videos = follow(main, MyAlbumActivity::class.java)
+        await("my videos") { rv(videos, R.id.rvAlbum).adapter?.itemCount == 2 }
+        tap(videos.findViewById(R.id.menu_save))
+        pickFirst(videos)
+        await("the uploaded video in the list") { albums(me).size == 3 && rv(videos, R.id.rvAlbum).adapter?.itemCount == 3 }
     }
 
     @Test
