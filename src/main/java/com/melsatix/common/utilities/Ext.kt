@@ -1,13 +1,18 @@
 package com.melsatix.common.utilities
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Process
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melsatix.common.MeetYouApplication
@@ -23,15 +28,39 @@ val gson: Gson by lazy {
     Gson()
 }
 
+fun FragmentActivity.changeAppIcon() {
+    // Disabling one launcher alias and enabling the other swaps the icon; DONT_KILL_APP keeps the
+    // running process alive.
+    packageManager.setComponentEnabledSetting(
+        ComponentName(
+            this,
+            this.application.packageName + ".SplashActivityWithLogic"
+        ),
+        PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+        PackageManager.DONT_KILL_APP
+    )
+
+    packageManager.setComponentEnabledSetting(
+        ComponentName(
+            this,
+            this.application.packageName + ".changeAfter"
+        ),
+        PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+        PackageManager.DONT_KILL_APP
+    )
+}
+
 fun String?.getNick(length: Int = 5): String {
-    return getMaxLength(this, length)
+    return getMaxLength(length)
 }
 
 @JvmName("getNickOf")
-fun getNick(string: String?, length: Int = 5): String = string.getNick(length)
+fun getNick(string: String?, length: Int = 5): String {
+    return string.getNick(length)
+}
 
-fun getMaxLength(text: String?, length: Int = 5): String {
-    val string = (text ?: "")
+fun String?.getMaxLength(length: Int = 5): String {
+    val string = (this ?: "")
     // Text no longer than the limit is returned as is; otherwise "abc123" with length 3 becomes
     // "abc...". Null becomes an empty string.
     return if (length >= string.length) {
@@ -41,10 +70,19 @@ fun getMaxLength(text: String?, length: Int = 5): String {
     }
 }
 
-fun Number.moneyTrans(): String {
+@JvmName("getMaxLengthOf")
+fun getMaxLength(text: String?, length: Int = 5): String {
+    return text.getMaxLength(length)
+}
+
+fun String.isURL():Boolean{
+    return this.contains("http://") || this.contains("https://")
+}
+
+fun Double.moneyTrans(): String {
     // Rounds to two decimals first, then prints whole values without a fraction: 12.0 gives "12",
     // 12.345 gives "12.35", 3.1 gives "3.1".
-    val value = "%.2f".format(Locale.US, this.toDouble()).toDouble()
+    val value = "%.2f".format(Locale.US, this).toDouble()
     val value2 = value.roundToInt() - value
     return if (value2 == 0.0) {
         (value.toLong()).toString()
@@ -69,31 +107,82 @@ fun String.moneyTrans(): String {
 }
 
 @JvmName("moneyTransOf")
-fun moneyTrans(value: Number): String = value.moneyTrans()
+fun moneyTrans(value: Double): String {
+    return value.moneyTrans()
+}
 
 @JvmName("moneyTransOf")
-fun moneyTrans(value: String): String = value.moneyTrans()
+fun moneyTrans(value: String): String {
+    return value.moneyTrans()
+}
+
+
+inline fun <reified P> String.toPOJO(): P {
+    return gson.fromJson(this, P::class.java)
+}
 
 fun Any.toJson(): String {
     return gson.toJson(this)
 }
 
 @JvmName("toJsonOf")
-fun toJson(any: Any?): String = gson.toJson(any)
+fun toJson(any: Any?): String {
+    return gson.toJson(any)
+}
 
-inline fun <reified T> String?.fromJson(): T = gson.fromJson<T>(this, object : TypeToken<T>() {}.type)
+inline fun <reified T> String?.fromJson(): T {
+    return gson.fromJson<T>(this, object : TypeToken<T>() {}.type)
+}
 
-/**
- * Any exception from the job becomes a response with errCode 21 instead of propagating, so
- * callers must check errCode.
- */
-suspend inline fun <R : BaseResponse<*>> safeCall(crossinline block: suspend () -> R): R {
+fun RecyclerView.findCenterPosition(
+    layoutManager: RecyclerView.LayoutManager,
+    helper: OrientationHelper
+): Int {
+    //             获取当前可视范围内的个数
+    val childCount = layoutManager.childCount;
+    // No attached children means nothing to measure, so no position.
+    if (childCount == 0) {
+        return RecyclerView.NO_POSITION;
+    }
+
+    var closestChild: View? = null;
+
+    var closest = Int.MAX_VALUE;
+    //获取RecyclerView的中间的位置
+    val center = helper.startAfterPadding + helper.totalSpace / 2
+
+    //遍历获取与当前点最接近的Item
+    for (i in 0 until childCount) {
+        val child = layoutManager.getChildAt(i);
+        //获取Item的中间位置
+        //helper.getDecoratedStart是获取Item左边的距离(相对于RecyclerView)
+        // helper.getDecoratedMeasurement是获取Item的宽度
+        val childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2;
+        val absDistance = Math.abs(childCenter - center);
+
+        // Strict comparison keeps the earlier child when two are equally close to the center.
+        if (absDistance < closest) {
+            closest = absDistance;
+            closestChild = child;
+        }
+    }
+
+    return if (closestChild != null) {
+        layoutManager.getPosition(closestChild);
+    } else {
+        RecyclerView.NO_POSITION
+    }
+}
+
+
+suspend inline fun <R : BaseResponse<*>> ViewModel.catch(crossinline block: suspend () -> R): R {
+    // Any exception from the job becomes a response with errCode 21 instead of propagating, so
+    // callers must check errCode.
     return withContext(Dispatchers.IO) {
         try {
             block()
         } catch (e: Exception) {
             e.printStackTrace()
-            @Suppress("UNCHECKED_CAST")
             BaseResponse<Any>().apply {
                 errCode = 21
                 msg = "请求出错"
@@ -103,15 +192,33 @@ suspend inline fun <R : BaseResponse<*>> safeCall(crossinline block: suspend () 
     }
 }
 
-suspend inline fun <R : BaseResponse<*>> ViewModel.catch(crossinline block: suspend () -> R): R = safeCall(block)
+suspend inline fun <R : BaseResponse<*>> CoroutineScope?.catch(crossinline block: suspend () -> R): R {
+    return withContext(Dispatchers.IO) {
+        try {
+            block()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            BaseResponse<Any>().apply {
+                errCode = 21
+                msg = "请求出错"
+                Log.e("请求出错", "请求取消")
+            } as R
+        }
+    }
+}
 
-suspend inline fun <R : BaseResponse<*>> CoroutineScope?.catch(crossinline block: suspend () -> R): R = safeCall(block)
-
-suspend inline fun <R : BaseResponse<*>> CoroutineScope?.catch__2(crossinline block: suspend () -> R): R = safeCall(block)
+suspend inline fun <R : BaseResponse<*>> CoroutineScope?.catch__2(crossinline block: suspend () -> R): R {
+    return catch(block)
+}
 
 @JvmName("catch__2Of")
-suspend inline fun <R : BaseResponse<*>> catch__2(scope: CoroutineScope?, crossinline block: suspend () -> R): R =
-    scope.catch__2(block)
+suspend inline fun <R : BaseResponse<*>> catch__2(scope: CoroutineScope?, crossinline block: suspend () -> R): R {
+    return scope.catch(block)
+}
+
+suspend inline fun <R : BaseResponse<*>> safeCall(crossinline block: suspend () -> R): R {
+    return null.catch(block)
+}
 
 inline fun View.setStopFastClickListener(crossinline l: (v: View) -> Unit) {
     setOnClickListener {
@@ -123,7 +230,9 @@ inline fun View.setStopFastClickListener(crossinline l: (v: View) -> Unit) {
 }
 
 @JvmName("setStopFastClickListenerOf")
-inline fun setStopFastClickListener(view: View, crossinline l: (v: View) -> Unit) = view.setStopFastClickListener(l)
+inline fun setStopFastClickListener(view: View, crossinline l: (v: View) -> Unit) {
+    view.setStopFastClickListener(l)
+}
 
 fun View.show(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
@@ -140,7 +249,9 @@ fun relaunchApp(context: Context, isKillProcess: Boolean) {
     if (isKillProcess) Process.killProcess(Process.myPid())
 }
 
-fun relaunchApp(isKillProcess: Boolean) = relaunchApp(MeetYouApplication.instance, isKillProcess)
+fun relaunchApp(isKillProcess: Boolean) {
+    relaunchApp(MeetYouApplication.instance, isKillProcess)
+}
 
 fun FragmentActivity.getCameraPermission(onGranted: () -> Unit, onDenied: () -> Unit = {}) {
     PermissionX.init(this)
@@ -152,4 +263,30 @@ fun FragmentActivity.getFilePermission(onGranted: () -> Unit, onDenied: () -> Un
     PermissionX.init(this)
         .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .request { allGranted, _, _ -> if (allGranted) onGranted() else onDenied() }
+}
+
+
+/**
+ * 解决 viewPager2 切换动画
+ */
+fun ViewPager2.clearAnim() {
+    // Zero durations stop item animations from playing when ViewPager2 switches pages.
+    recycleView().itemAnimator?.apply {
+        removeDuration = 0
+        changeDuration = 0
+        addDuration = 0
+    }
+
+}
+
+/**
+ * 获取 viewPager 的 RecyclerView
+ */
+fun ViewPager2.recycleView(): RecyclerView {
+    // ViewPager2 exposes no public getter for its inner RecyclerView, so the private field is read
+    // by reflection; renaming or removing the field makes this throw.
+    val field = this.javaClass.getDeclaredField("mRecyclerView")
+    field.isAccessible = true
+    return field.get(this) as RecyclerView
+
 }
