@@ -1,6 +1,9 @@
 package com.melsatix.common.ui.find
 
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.melsatix.common.R
+import com.melsatix.common.ui.find.fragment.FindTypeMarkAdapter
 import com.melsatix.common.ui.message.chat.ChatActivity
 import com.melsatix.common.ui.user.DynamicActivity
 import com.melsatix.common.ui.user.FaceAuthActivity
@@ -106,12 +109,19 @@ class FindJobsTest {
     /** A4.8: the check-in feed shows who checked in where. */
     @Test
     fun checkInFeed() {
-        clock(Kit.other("13914100031", 2, "小美"), 30.67, 104.05)
+        Kit.other("13914100031", 2, "小美").let { her -> repeat(10) { clock(her, 30.67, 104.05) } } // a full first page
         val main = Kit.user("13914100032", 1, "阿强").let { Kit.find() }
         assertEquals(1, Kit.views(Kit.root(main)).count { (it as? android.widget.TextView)?.text == "附近打卡" }) // the four tabs, once
         Kit.click(main, "附近打卡")
         Kit.await("the check-in") { Kit.text(main, "宽窄巷子") != null }
         assertTrue(Kit.texts(main).contains("小美"))
+        // Paging past the end: an empty page ends the list (a crash fails the test, not Cockroach's safe mode).
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        val rv = Kit.views(Kit.root(main)).filterIsInstance<RecyclerView>().first { it.adapter is FindTypeMarkAdapter }
+        Kit.await("the list's end") {
+            rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+            (rv.adapter as FindTypeMarkAdapter).loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
     }
 
     /** A4.9: "+" → nearby check-in: search, the place's detail, check in; far from the place, the roaming offer. */

@@ -179,7 +179,7 @@ class FindInvitationAdapter :
                     loadMoreModule.loadMoreComplete()
                     // An empty next page ends paging; goneLoadMore decides whether the end footer
                     // is hidden.
-                    if (loadData.data.isNullOrEmpty()) {
+                    if (loadData.data?.isEmpty()!!) {
                         loadMoreModule.loadMoreEnd(goneLoadMore)
                     } else {
                         addData(loadData.data!!)

@@ -98,8 +98,8 @@ class FindTypeMarkAdapter :
         }
         if (loadData.loadMore) {
             loadMoreModule.loadMoreComplete()
-            // An empty (or, for the "no data" answer, missing) page ends paging.
-            if (loadData.data.isNullOrEmpty()) {
+            // A load-more result must carry non-null data, and an empty list ends paging.
+            if (loadData.data!!.isEmpty()) {
                 loadMoreModule.loadMoreEnd(goneLoadMore)
             } else addData(loadData.data)
         } else {

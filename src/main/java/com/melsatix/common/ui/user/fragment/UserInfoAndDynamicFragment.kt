@@ -193,7 +193,7 @@ class UserInfoAndDynamicFragment :
             otherUserInfo.observe(
                 viewLifecycleOwner,
                 Observer { data ->
-                    if (data == null) return@Observer
+                    data!!
 
                     unlockAlbumSuccess.postValue(data.isUnlockAlbum == 1)
                     renderComposePart(data)
