@@ -3,6 +3,7 @@ package com.melsatix.common.ui.vip
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
+import com.melsatix.common.AppStart
 import com.melsatix.common.R
 import com.melsatix.common.bean.VipItem
 import com.melsatix.common.data.CommonInfo
@@ -40,6 +41,7 @@ class VipJobsTest {
         val vip = Kit18.next(main, DiamondVipActivity::class.java) as DiamondVipActivity
         Kit18.idle(600)
         assertTrue(texts(vip).containsAll(listOf("一月会员", "¥98", "一季会员", "¥168", "一年会员", "¥198")))
+        assertEquals(listOf("¥98"), AppStart.texts(Kit18.text(vip, "¥98")!!.parent as View))
         assertEquals(0xFF211F2B.toInt(), (vip.binding.root.background as android.graphics.drawable.ColorDrawable).color)
         @Suppress("UNCHECKED_CAST")
         val plans = (vip.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItem).adapter as BaseQuickAdapter<VipItem, *>).data
