@@ -116,7 +116,7 @@ class ChatJobsTest {
         assertEquals("在的", got["data"].asJsonObject["msg"].asString)
         assertEquals(me.appKey(), got["from"].asJsonObject["appkey"].asString)
         val flag = got["flag"].asString
-        await("the delivery acknowledged") { db { chatDao().queryList(her.appKey()) }.any { it.flag == flag && it.type == 1 } }
+        await("the delivery acknowledged") { chat.adapter?.getMessageByFlag(flag)?.type == 1 }
 
         phone.say(me.appKey(), "晚上见")
         await("the reply shown") { texts(chat.binding.rvChatList).contains("晚上见") }

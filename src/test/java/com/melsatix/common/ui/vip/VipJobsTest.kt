@@ -1,6 +1,7 @@
 package com.melsatix.common.ui.vip
 
 import android.view.View
+import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
 import com.melsatix.common.AppStart
@@ -42,6 +43,9 @@ class VipJobsTest {
         Kit18.idle(600)
         assertTrue(texts(vip).containsAll(listOf("一月会员", "¥98", "一季会员", "¥168", "一年会员", "¥198")))
         assertEquals(listOf("¥98"), AppStart.texts(Kit18.text(vip, "¥98")!!.parent as View))
+        val offer = Kit18.text(vip, "限时特惠")!!
+        val offerBg = (offer.parent as ViewGroup).getChildAt(1) // the label's background, behind the labels
+        assertEquals(offer.left to offer.width, offerBg.left to offerBg.width)
         assertEquals(0xFF211F2B.toInt(), (vip.binding.root.background as android.graphics.drawable.ColorDrawable).color)
         @Suppress("UNCHECKED_CAST")
         val plans = (vip.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItem).adapter as BaseQuickAdapter<VipItem, *>).data

@@ -6,6 +6,7 @@ import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.bean.MsgType
 import com.melsatix.common.data.db.Chat
 import com.melsatix.common.data.net.socket.OkhttpWebSocketClient.SocketState.CONNECTED
+import com.melsatix.common.event.EventBus
 import com.melsatix.common.ui.message.Chats
 import com.melsatix.common.ui.message.Chats.await
 import com.melsatix.common.ui.message.Chats.db
@@ -32,7 +33,10 @@ class SocketJobsTest {
     private fun send(to: String, text: String) =
         Chat(to, MsgType.SELF_TEXT.value, text, TimeUtil.currentString(), "s" + System.nanoTime()).also { ChatHelper.sendSocketMsg(it, "", to) }
 
-    private fun state(flag: String, with: String) = db { chatDao().queryList(with) }.firstOrNull { it.flag == flag }?.type
+    /** What the listener posts for an open chat, per key, as it posts it (before the sent message is stored). */
+    private fun acks() = listOf("msg_send_success", "msg_send_error").associateWith { key ->
+        mutableListOf<String>().also { seen -> EventBus.instance.with<String>(key).observeForever { seen += it } }
+    }
 
     /** Sign-in frame, an incoming chat stored as a new conversation, delivery and refusal acknowledgements. */
     @Test
@@ -51,11 +55,13 @@ class SocketJobsTest {
         assertEquals("你好", db { chatDao().queryList(her.appKey()) }.single().data)
         assertEquals(3, MeetYouApplication.sp.getInt(her.appKey(), -1))
 
+        val acks = acks()
         val sent = send(her.appKey(), "在的")
         assertEquals("在的", phone.next(2)["data"].asJsonObject["msg"].asString)
-        await("delivered") { state(sent.flag, her.appKey()) == 1 }
+        val left = JsonParser.parseString(server.stateJson("user:" + me.appKey())).asJsonObject["chatChances"].asInt
+        await("delivered") { acks.getValue("msg_send_success").contains("${sent.flag}:$left") }
         val refused = send(stranger.appKey(), "你好")
-        await("refused") { state(refused.flag, stranger.appKey()) == 2 }
+        await("refused") { acks.getValue("msg_send_error").contains(refused.flag) }
         phone.close()
     }
 
