@@ -55,8 +55,6 @@ class ChatJobsTest {
     /** Her phone, after she said hello to [me] (a woman may write first; then the two may chat). */
     private fun greeted(her: Account, me: Account) = Peer(her.appKey()).apply { say(me.appKey(), "你好呀"); next(1) }
 
-    private fun user(who: Account) = JsonParser.parseString(server.stateJson("user:" + who.appKey())).asJsonObject
-
     /** The paid step, on the stand-in: a candy pack ordered and paid. */
     private fun buyCandy(who: Account) {
         Chats.post(who, "recharge/wxpay", "money" to 6, "amount" to 60, "give" to 0)
@@ -236,7 +234,7 @@ class ChatJobsTest {
         Chats.clickIn("今日剩余1次免费搭讪机会", "使用")
         await("the chat opened") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(women[2].appKey(), Chats.next(main)!!.getStringExtra("chat_key"))
-        assertEquals(0, user(me)["chatChances"].asInt)
+        assertEquals(0, Chats.record(me)["chatChances"].asInt)
 
         Chats.later()
         hi("w5")
@@ -319,8 +317,8 @@ class ChatJobsTest {
         val gift = phone.next(2)
         assertEquals(9, gift["msgType"].asInt)
         assertEquals("香吻", JsonParser.parseString(gift["data"].asJsonObject["msg"].asString).asJsonObject["name"].asString)
-        assertEquals(8.0, user(me)["candy"].asDouble, 0.0)
-        assertEquals(52.0, user(her)["integral"].asDouble, 0.0)
+        assertEquals(8.0, Chats.record(me)["candy"].asDouble, 0.0)
+        assertEquals(52.0, Chats.record(her)["integral"].asDouble, 0.0)
         phone.close()
     }
 

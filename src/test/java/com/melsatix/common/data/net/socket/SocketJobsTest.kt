@@ -1,7 +1,6 @@
 package com.melsatix.common.data.net.socket
 
 import android.os.Looper
-import com.google.gson.JsonParser
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.bean.MsgType
 import com.melsatix.common.data.db.Chat
@@ -58,7 +57,7 @@ class SocketJobsTest {
         val acks = acks()
         val sent = send(her.appKey(), "在的")
         assertEquals("在的", phone.next(2)["data"].asJsonObject["msg"].asString)
-        val left = JsonParser.parseString(server.stateJson("user:" + me.appKey())).asJsonObject["chatChances"].asInt
+        val left = Chats.record(me)["chatChances"].asInt
         await("delivered") { acks.getValue("msg_send_success").contains("${sent.flag}:$left") }
         val refused = send(stranger.appKey(), "你好")
         await("refused") { acks.getValue("msg_send_error").contains(refused.flag) }
@@ -72,7 +71,7 @@ class SocketJobsTest {
         val her = server.signIn("13900000062", 2, "小美")
         Chats.main()
         await("signed in on the socket") { client.state == CONNECTED }
-        fun lastActive() = JsonParser.parseString(server.stateJson("user:" + me.appKey())).asJsonObject["lastActive"].asLong
+        fun lastActive() = Chats.record(me)["lastActive"].asLong
 
         val before = lastActive()
         Thread.sleep(20)
