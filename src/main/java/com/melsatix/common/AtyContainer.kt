@@ -21,9 +21,10 @@ class AtyContainer : BaseBindingSupportActivity<ActivityContainerBinding>() {
 
         // showFgt is null if the activity is recreated without start() in the same process; then
         // no fragment is loaded.
-        showFgt?.let {
+        if (savedInstanceState == null) showFgt?.let {
             loadRootFragment(R.id.fgt_container, it)
         }
+        showFgt = null
 
     }
 
