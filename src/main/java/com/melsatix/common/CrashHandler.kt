@@ -1,6 +1,8 @@
 package com.melsatix.common
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import retrofit2.HttpException
 import java.net.ConnectException
@@ -13,42 +15,56 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     private var context: Context? = null
 
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     fun init(context: Context) {
         this.context = context
+        val current = Thread.getDefaultUncaughtExceptionHandler()
+        if (current !== this) previousHandler = current
         Thread.setDefaultUncaughtExceptionHandler(this)
+    }
+
+    private fun showToast(text: String) {
+        mainHandler.post {
+            Toast.makeText(MeetYouApplication.instance, text, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
      * Network errors show one generic toast and return early; any other throwable shows its
-     * message as a toast. The thread is never passed on to a previous handler.
+     * message as a toast. A crash on the main thread is passed on to the previous handler,
+     * which ends the process.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
+        if (t === Looper.getMainLooper().thread) {
+            val previous = previousHandler
+            if (previous != null) previous.uncaughtException(t, e)
+            else android.os.Process.killProcess(android.os.Process.myPid())
+            return
+        }
 
 
         if (e is ConnectException) {
 
-            Toast.makeText(MeetYouApplication.instance, "网络错误", Toast.LENGTH_SHORT).show()
+            showToast("网络错误")
 
             return
         }
         if (e is UnknownHostException) {
-            Toast.makeText(MeetYouApplication.instance, "网络错误", Toast.LENGTH_SHORT).show()
+            showToast("网络错误")
 
             return
         }
         if (e is HttpException) {
 
-            Toast.makeText(MeetYouApplication.instance, "网络错误", Toast.LENGTH_SHORT).show()
+            showToast("网络错误")
 
             return
         }
 
-        val toast = Toast.makeText(
-            MeetYouApplication.instance,
-            e.message.toString(),
-            Toast.LENGTH_SHORT
-        )
-        toast.show()
+        showToast(e.message.toString())
 
 
     }
