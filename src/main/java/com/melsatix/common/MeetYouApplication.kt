@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.solbevel.compose.common.CoilImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import solbevel.solution.cockroach.Cockroach
 import solbevel.solution.cockroach.ExceptionHandler
 import solbevel.solution.fragmentation_kt.Fragmentation
@@ -174,9 +174,9 @@ class MeetYouApplication : Application() {
         }
 
         /**
-         * A plain Job rather than a SupervisorJob: one failed child cancels the whole scope.
+         * A SupervisorJob: one failed child does not cancel the whole scope.
          */
-        val appScope by lazy { CoroutineScope(Job() + Dispatchers.IO) }
+        val appScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
         @JvmName("requireAppScope")
         fun getAppScope(): CoroutineScope = appScope
