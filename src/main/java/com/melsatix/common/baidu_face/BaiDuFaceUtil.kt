@@ -51,12 +51,13 @@ class BaiDuFaceUtil private constructor() {
 
         fun destroyActivity() {
             // Iterates over a copy of the keys so finishing an activity cannot disturb the map
-            // while it is being walked; entries are never removed, so each call finishes every
-            // registered activity again.
+            // while it is being walked; entries are removed once finished, so each call finishes
+            // only the activities registered since the last call.
             val keySet = destroyMap.keys.toSet()
             keySet.forEach {
                 destroyMap[it]?.finish()
             }
+            destroyMap.clear()
         }
     }
 
