@@ -3,7 +3,9 @@ package com.melsatix.common.data
 import androidx.lifecycle.MutableLiveData
 import com.melsatix.common.data.net.BaseResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -17,12 +19,13 @@ abstract class NetworkBoundResource<Res>(
     private val policy: NetworkBoundResourcePolicy = NetworkBoundResourcePolicy.DB_BEFORE_NET
     ) {
     private val result = MutableLiveData<Resource<Res>>()
-    fun asLiveData() = result
+    private var job: Job? = null
+    fun asLiveData() = result.also { job?.start() }
 
 
     init {
-        // Only DB_BEFORE_NET starts loading; other policies emit nothing. Loading starts during
-        // construction, before subclass fields are initialised.
+        // Only DB_BEFORE_NET loads; other policies emit nothing. The load is created here and
+        // started by asLiveData, after subclass fields are initialised.
         when (policy) {
             NetworkBoundResourcePolicy.DB_BEFORE_NET -> loadDbBeforeNet()
             else -> {}
@@ -32,7 +35,7 @@ abstract class NetworkBoundResource<Res>(
     private fun loadDbBeforeNet() {
         // Runs on IO: the cached value is emitted first if not null, then the network result
         // replaces it on success.
-        scope.launch(Dispatchers.IO) {
+        job = scope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
             val data = loadFromDb()
             if (data != null)
                 setValue(Resource.Success(data))
@@ -49,11 +52,11 @@ abstract class NetworkBoundResource<Res>(
                 }
             }
 
-            if (fetchIsSuccess(res)) {
-                // data is asserted non-null here; a successful response with null data throws
-                // inside the coroutine.
-                setValue(Resource.Success(res.data!!))
-                saveNetToDb(res.data!!)
+            val body = res.data
+            if (fetchIsSuccess(res) && body != null) {
+                // A successful response without data is handled as a failed fetch.
+                setValue(Resource.Success(body))
+                saveNetToDb(body)
             } else {
                 onFetchFailed(res)
             }
