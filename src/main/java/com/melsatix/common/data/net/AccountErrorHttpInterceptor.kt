@@ -99,6 +99,7 @@ class AccountErrorHttpInterceptor : Interceptor {
         // Non-2xx statuses are replaced with a 200 errCode 20 body, so callers never see the HTTP
         // error code itself.
         if (!oldResponse.isSuccessful) {
+            oldResponse.body?.close()
             return Response.Builder() //创建一个新的Response
                 .request(request)
                 .protocol(Protocol.HTTP_1_1)
