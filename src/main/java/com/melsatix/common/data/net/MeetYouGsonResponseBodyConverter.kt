@@ -4,11 +4,9 @@ import android.util.Log
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import com.google.gson.stream.JsonReader
 
 import java.io.IOException
 import java.io.StringReader
-import java.lang.reflect.Field
 
 import okhttp3.ResponseBody
 
@@ -22,17 +20,16 @@ class MeetYouGsonResponseBodyConverter<T>(
 
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): T {
-        val jsonReader = gson.newJsonReader(value.charStream())
-        // On a parse failure, retries using the characters JsonReader has already buffered, with
+        val bodyText = value.string()
+        val jsonReader = gson.newJsonReader(StringReader(bodyText))
+        // On a parse failure, retries using the full response body text, with
         // the text from "data" up to the first "msg" after it cut out.
         return try {
             adapter.read(jsonReader)
         } catch (e: Exception) {
             e.printStackTrace()
-            // 通过反射取出JsonReader中已读入的原始字符
-            val declaredField: Field = JsonReader::class.java.getDeclaredField("buffer")
-            declaredField.setAccessible(true)
-            val chars = declaredField.get(jsonReader) as? CharArray
+            // 取出已读入的完整原始字符
+            val chars: CharArray? = bodyText.toCharArray()
             var emptyDataError =
                 "{\"errorCode\": -2,\"msg\": \"json解析错误\"}" //无法剔除data数据时，这里兜底
             if (chars == null) {
