@@ -100,6 +100,7 @@ class NeedAfterUploadHeaderHttpInterceptor : Interceptor {
 
         // Non-2xx statuses are replaced with a 200 errCode 20 body.
         if (!oldResponse.isSuccessful) {
+            oldResponse.close()
             return Response.Builder() //创建一个新的Response
                 .request(request)
                 .protocol(Protocol.HTTP_1_1)
