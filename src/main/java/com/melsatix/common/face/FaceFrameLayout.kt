@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.melsatix.common.MeetYouApplication
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
@@ -62,6 +63,7 @@ class FaceFrameLayout @JvmOverloads constructor(
         val map = mutableMapOf<String, FaceImgConfig>()
     }
 
+    private var loadJob: Job? = null
     private var placeHolder = 0
     private var errorPng = 0
     private var viewWidth = 0
@@ -74,7 +76,8 @@ class FaceFrameLayout @JvmOverloads constructor(
     ) {
         // All state is written on IO and UI work is switched to Main inside the helpers; Glide's
         // submit().get() blocks, so it must not run on Main.
-        MeetYouApplication.appScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = MeetYouApplication.appScope.launch(Dispatchers.IO) {
             this@FaceFrameLayout.viewWidth = viewWidth
             this@FaceFrameLayout.viewHeight = viewHeight
 
@@ -180,6 +183,7 @@ class FaceFrameLayout @JvmOverloads constructor(
                     if (topMargin == 0) {
                         isSuit = true
                     } else if (topMargin != 0 && topMargin <= viewHeight * 0.6) {
+                        topMargin = minOf(topMargin, imgConfig.canMoveY)
                         isSuit = true
                     } else {
                         if (topMargin < -imgConfig.faceTop) {
@@ -196,7 +200,7 @@ class FaceFrameLayout @JvmOverloads constructor(
                             isSuit = true
                         } else {
                             //递减
-                            val temp = topMargin - (imgConfig.faceHeight * 0.3).toInt()
+                            val temp = topMargin - maxOf(1, (imgConfig.faceHeight * 0.3).toInt())
                             if (temp <= imgConfig.canMoveY)
                                 topMargin = temp
                             else {
