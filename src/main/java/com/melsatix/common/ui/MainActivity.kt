@@ -85,8 +85,9 @@ class MainActivity : BaseActivity() {
 
     private val socketClient: ISocketClient by lazy { OkhttpWebSocketClient.getInstance() }
 
-    private val mainViewModel: MainViewModel =
+    private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(ShareModeProvider.getInstance(), MainViewModelFactory()).get(MainViewModel::class.java)
+    }
 
     private val matchSettingViewModel by viewModels<MatchSettingViewModel> { MatchSettingViewModelFactory() }
 
@@ -478,6 +479,7 @@ class MainActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (GSYVideoManager.backFromWindowFull(this)) return true
             // Two back presses within 600 ms end the activity and kill the process; otherwise the
             // time is recorded, for example a press at 10 000 ms then one at 10 400 ms exits.
             // Returning false means the key is not consumed here.
