@@ -31,6 +31,9 @@ class ImagePickerAdapter(
 
     fun insertHeader(path: MediaItem) {
         data.add(0, path)
+        val shifted = checkSet.map { it + 1 }
+        checkSet.clear()
+        checkSet.addAll(shifted)
         notifyDataSetChanged()
     }
 
