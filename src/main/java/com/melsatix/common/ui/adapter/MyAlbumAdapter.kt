@@ -150,7 +150,9 @@ class MyAlbumAdapter(
         }
         if (canDelete) {
             holder.ivClose.setOnClickListener {
-                onDeleteListener?.onDelete(holder.adapterPosition, data[holder.adapterPosition])
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                onDeleteListener?.onDelete(pos, data[pos])
             }
 
             holder.ivContent.setOnLongClickListener {
