@@ -53,9 +53,9 @@ class RegisterWomanAdapter(data: MutableList<BrowserWoman>, private val isRecycl
     }
 
     override fun getItemCount(): Int {
-        // Recycle mode reports Integer.MAX_VALUE items so scrolling never reaches an end; getItem
+        // Recycle mode with data reports Integer.MAX_VALUE items so scrolling never reaches an end; getItem
         // and getItemViewType wrap the position.
-        return if (isRecycle) Integer.MAX_VALUE else data.size
+        return if (isRecycle && data.isNotEmpty()) Integer.MAX_VALUE else data.size
     }
 
 }
