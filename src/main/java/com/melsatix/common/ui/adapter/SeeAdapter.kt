@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.dip
 import solbevel.solution.util.blurry.Blurry
+import java.util.WeakHashMap
 
 class SeeAdapter(data: List<See>?) :
     BaseQuickAdapter<See, BaseViewHolder>(R.layout.item_fragment_meet_list, data?.toMutableList()),
@@ -43,20 +44,22 @@ class SeeAdapter(data: List<See>?) :
          * one list stays marked in any other list that shows it.
          */
         val markYetIds: MutableSet<String> = HashSet()
+        private val blurTokens = WeakHashMap<ImageView, Any>()
         private fun convertDoBlur(
             adapter: SeeAdapter,
             view: ImageView,
             drawable: Drawable?
         ) {
             // The blur runs off the main thread on the application scope, and only setImageBitmap
-            // switches back to Main. The job is not tied to the row, so a recycled view can still
-            // receive the bitmap of an earlier item.
+            // switches back to Main. Only the latest job started for the view may set its bitmap.
+            val token = Any()
+            blurTokens[view] = token
             MeetYouApplication.appScope.launch {
                 val params = Blurry.with(adapter.context).radius(30)
                 // A null drawable passes null to Blurry.from.
                 val bitmap = params.from(drawable?.toBitmap()).get()
                 withContext(Dispatchers.Main) {
-                    view.setImageBitmap(bitmap)
+                    if (blurTokens[view] === token) view.setImageBitmap(bitmap)
                 }
             }
         }
@@ -180,6 +183,7 @@ class SeeAdapter(data: List<See>?) :
         } else {
             val face2 = holder.getView<ConstraintLayout>(R.id.cl_root)
             val iv_header = holder.getView<ImageView>(R.id.iv_header)
+            blurTokens.remove(iv_header)
             Glide.with(iv_header).load(item.showUrl)
                 .placeholder(R.drawable.icon_see_img_holder).error(sexErrorIcon)
                 .centerCrop()
