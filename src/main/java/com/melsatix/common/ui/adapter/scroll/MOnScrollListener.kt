@@ -33,9 +33,9 @@ fun setPosRestoreFull(
                 override fun onGlobalLayout() {
                     val view = linearLayoutManager?.getChildAt(0) ?: return
                     val info = RvPosRestore.getInfo(keyStr)
-                    // This is the left edge, while the scroll listener saves the top edge, so
-                    // offset minus base mixes axes on a vertical list.
-                    info.rvBaseOffset = view.left
+                    // This is the top edge, matching the top edge the scroll listener saves, so
+                    // offset minus base stays on one axis on a vertical list.
+                    info.rvBaseOffset = view.top
                     val position = linearLayoutManager.getPosition(view)
                     if (0 == position) {
                         RvPosRestore.setInfo(keyStr, info)
