@@ -429,6 +429,11 @@ class FindTaskComment : MutableLiveData<FindTaskComment.TaskCommentData>() {
         cameraFile = null
 
         audioFile = null
+        // Detach the shared recorder from this layer's views and stop a recording still running.
+        WavRecorder.getInstance().setWavRecordStateListener { }
+        if (audioStartRecordTime != 0L && audioStopRecordTime < audioStartRecordTime) {
+            WavRecorder.getInstance().stopRecord(MeetYouApplication.getInstance())
+        }
         audioStartRecordTime = 0L
         // Cancel the duration timer so it stops posting to views of a dismissed layer.
         audioStartRecordTimer?.cancel()
