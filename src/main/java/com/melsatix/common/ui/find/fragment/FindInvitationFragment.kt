@@ -73,7 +73,7 @@ class FindInvitationFragment : BaseStatusFragment<FragmentFindInvitationBinding>
 
         // Only the value 1 triggers a reload. The spinner is set by hand because this refresh does
         // not come from a pull gesture.
-        EventBus.instance.with<Int>("findfragment_event_key_refresh_child").observe(this) {
+        EventBus.instance.with<Int>("findfragment_event_key_refresh_child").observe(viewLifecycleOwner) {
             if (it == 1) {
                 binding.srlRefresh.isRefreshing = true
                 findTypeViewModel.netLoad()
@@ -238,6 +238,9 @@ class FindInvitationFragment : BaseStatusFragment<FragmentFindInvitationBinding>
         // Fires with the adapter position captured at tap time, so the list must not change
         // between the tap and the success event, or the wrong row is updated and opened.
         invitationViewModel.enterSuccessPos.observe(viewLifecycleOwner) {
+            if (it !in rvAdapter.data.indices) {
+                return@observe
+            }
             rvAdapter.setEnterInv(it)
             val item = rvAdapter.data[it] as FindFilterItem
             // The row is still marked as entered through setEnterInv, but no chat is opened for
