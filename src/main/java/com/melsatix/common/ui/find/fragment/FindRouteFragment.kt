@@ -115,7 +115,7 @@ class FindRouteFragment : BaseStatusFragment<FragmentFindRouteBinding>() {
 
     override fun subscribeUi() {
         // 观察刷新的信号
-        EventBus.getInstance().with<Int>("findfragment_event_key_refresh_child").observe(this) {
+        EventBus.getInstance().with<Int>("findfragment_event_key_refresh_child").observe(viewLifecycleOwner) {
             // The refresh event is shared by several child pages; 3 is the value this page answers
             // to, and the spinner is shown by hand because the refresh was not started by a pull
             // gesture.
@@ -258,7 +258,7 @@ class FindRouteFragment : BaseStatusFragment<FragmentFindRouteBinding>() {
             rvAdapter.setEnterInv(it)
             // The success callback carries the adapter position passed to catNumber, so the item
             // is read back from the same position after setEnterInv updates it.
-            val findFilterItem = rvAdapter.data[it] as FindFilterItem
+            val findFilterItem = rvAdapter.data.getOrNull(it) as FindFilterItem? ?: return@observe
 
             // 保存信息成功后和对方聊天
             if (findFilterItem.type != 3) {
