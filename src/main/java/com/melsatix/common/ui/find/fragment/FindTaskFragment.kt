@@ -156,7 +156,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
     override fun subscribeUi() {
 
         EventBus.getInstance().with<Int>("findfragment_event_key_refresh_child")
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     // Only 0 means refresh. Other values on this key are ignored here.
                     if (it == 0) {
                         //刷新任务
@@ -165,7 +165,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
                     }
                 })
 
-        commentViewModel.commentPraiseSuccessID.observe(this, Observer {
+        commentViewModel.commentPraiseSuccessID.observe(viewLifecycleOwner, Observer {
             // Only the latest like started from this list is handled. A success for any other
             // comment ID is ignored.
             if (it == tempPraiseCommentItem?.id) {
@@ -233,7 +233,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
             }
         }
 
-        findTaskComment.observe(this, Observer {
+        findTaskComment.observe(viewLifecycleOwner, Observer {
             Log.e("评论内容", "${it.taskID}--${it.type}--${it.content}")
             // Only comments emitted within the last 500 ms are acted on. This presumably stops a
             // value replayed to a new observer, such as after recreation, from being posted a
@@ -251,7 +251,7 @@ class FindTaskFragment : BaseStatusFragment<FragmentFindTaskBinding>() {
             }
         })
 
-        commentViewModel.commentSuccessTaskID.observe(this, Observer {
+        commentViewModel.commentSuccessTaskID.observe(viewLifecycleOwner, Observer {
             // The result must match the task of the comment built above, so a success for some
             // other task changes nothing.
             if (it == tempComment?.tid) {
