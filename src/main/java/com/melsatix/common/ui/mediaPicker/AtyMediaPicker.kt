@@ -33,10 +33,8 @@ import java.io.File
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 import org.jetbrains.anko.setTextColorResource
@@ -426,14 +424,16 @@ class AtyMediaPicker : BaseMediaPickActivity() {
             if (::cameraFile.isInitialized && cameraFile.exists()) {
                 // The album copy is awaited before the list is reloaded. The 260 ms pause then
                 // comes before the media list is queried again.
-                runBlocking {
-                    async {
+                MeetYouApplication.getAppScope().launch {
+                    withContext(Dispatchers.IO) {
                         FileUtilW.writeVideoInputStreamToAlbum(
                             requireContext(), cameraFile.inputStream()
                         )
-                    }.await()
+                    }
                     delay(260)
-                    getData()
+                    withContext(Dispatchers.Main) {
+                        getData()
+                    }
                 }
             }
         }
