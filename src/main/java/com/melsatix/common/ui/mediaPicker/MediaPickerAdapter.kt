@@ -25,6 +25,9 @@ class MediaPickerAdapter(var data: MutableList<A_MediaItem>, private val limit: 
 
     fun insertHeader(path: A_MediaItem) {
         data.add(0, path)
+        val shifted = checkSet.map { it + 1 }
+        checkSet.clear()
+        checkSet.addAll(shifted)
         notifyDataSetChanged()
     }
 
