@@ -135,14 +135,14 @@ class HorizontalScrollBar @JvmOverloads constructor(
 
     fun scrollToLeft() {
         mScrollView?.let {
-            it.fullScroll(FOCUS_LEFT)
+            it.scrollTo(0, it.scrollY)
             return
         }
     }
 
     fun scrollToRight() {
         mScrollView?.let {
-            it.fullScroll(FOCUS_RIGHT)
+            it.scrollTo(it.getChildAt(0)?.width ?: 0, it.scrollY)
             return
         }
     }
@@ -152,7 +152,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
             it.scrollTo(0, 0)
         }
         mRecycleView?.let {
-            it.scrollTo(0, 0)
+            it.scrollToPosition(0)
         }
     }
 
@@ -192,7 +192,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
             Log.i(TAG, "extent " + extent)
 
             // Fraction of the scrollable distance already covered
-            val proportion = (offset * 1.0 / (range - extent)).toFloat()
+            val proportion = if (range - extent > 0) (offset * 1.0 / (range - extent)).toFloat() else 0f
             Log.i(TAG, "proportion " + proportion)
 
             // The thumb can travel the track width minus its own width. Both are laid-out widths.
@@ -284,7 +284,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
             val extent = it.computeHorizontalScrollExtent()
             Log.i(TAG, "extent " + extent)
 
-            val proportion = (offset * 1.0 / (range - extent)).toFloat()
+            val proportion = if (range - extent > 0) (offset * 1.0 / (range - extent)).toFloat() else 0f
             Log.i(TAG, "proportion " + proportion)
 
             val transMaxRange = mScrollBarLay!!.width - mScrollBar!!.width * 1f
