@@ -12,9 +12,9 @@ class ReportTypeActivity : BaseActivity() {
 
 
     override fun init() {
-        // Observed forever, not tied to this activity's lifecycle, so the key is cleared with this
+        // Observed with this activity's lifecycle; the key is cleared with this
         // activity before finishing when the report flow signals completion.
-        EventBus.getInstance().with<Boolean>("report_finish").observeForever {
+        EventBus.getInstance().with<Boolean>("report_finish").observe(this) {
             EventBus.getInstance().clearKey("report_finish",this@ReportTypeActivity)
             finish()
         }
