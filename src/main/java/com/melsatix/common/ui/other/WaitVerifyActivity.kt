@@ -53,9 +53,8 @@ class WaitVerifyActivity : BaseStatusViewBindingActivity<ActivityVerifyV2Binding
         }
         binding.tvPay.setStopFastClickListener {
             SupportUtil.mark(this, "reg_male_06")
-            // Assumes the wait message has loaded; tapping pay before that throws on the forced
-            // unwrap.
-            PopUtil.showPayDialog(this,waitVerifyViewModel.waitMessage.value!!.money.money,isShow = {
+            // Does nothing until the wait message has loaded.
+            PopUtil.showPayDialog(this,waitVerifyViewModel.waitMessage.value?.money?.money ?: return@setStopFastClickListener,isShow = {
                 it.show()
             },isPay = {
                 SupportUtil.mark(this, "reg_male_08")
