@@ -183,9 +183,8 @@ class MeetFragment : BaseStatusFragment<FragmentMeetBinding>() {
             adt?.removeUpItem()
             //删除上传项
             adt?.data?.removeAll { it.isUpload }
-            // Appends adapter.data to itself after the removal, so the list ends up holding each
-            // item twice.
-            adt?.addData(adt.data ?: listOf())
+            // Refreshes the list after the removal so the shown items match adapter.data.
+            adt?.notifyDataSetChanged()
         } else {
             val isUpload = adt?.data?.find { it.isUpload } != null
             if (!isUpload) {
