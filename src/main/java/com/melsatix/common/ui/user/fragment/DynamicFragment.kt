@@ -166,7 +166,7 @@ class DynamicFragment : BaseStatusFragment<FragmentDynamicFragmentBinding>() {
                                         )
                                     )
                                     .setAreSelf(dynamicViewModel.areSelf)
-                                    .setCurrent(position)
+                                    .setCurrent(0)
                                     .show()
                             }
                         }
