@@ -104,9 +104,9 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
             // Only the first 10 items are passed to the adapter. The empty or non-empty flags
             // above use the full list.
             val albumDataList = albumData.filterIndexed { index, _ -> index < 10 }
-            // The adapter and its item decoration are created once. Later updates only swap the
-            // data, so the decoration is never added twice.
-            if (adapter != null) {
+            // The adapter and its item decoration are created once per view. Later updates only
+            // swap the data, so the decoration is never added twice.
+            if (adapter != null && binding.rvAlbum.adapter === adapter) {
                 adapter?.setNewInstance(albumDataList.toMutableList())
             } else {
                 adapter = AlbumAdapter(
@@ -122,7 +122,7 @@ class MineFragment : BaseXmlBindingFragment<FragmentMineBinding>() {
                 binding.rvVideo.isGone = videoData.isEmpty()
                 binding.tvVideoEmpty.isVisible = videoData.isEmpty()
                 val videoDataList = videoData.filterIndexed { index, _ -> index < 10 }
-                if (videoAdapter != null) {
+                if (videoAdapter != null && binding.rvVideo.adapter === videoAdapter) {
                     videoAdapter?.setNewInstance(videoDataList.toMutableList())
                 } else {
                     videoAdapter =
