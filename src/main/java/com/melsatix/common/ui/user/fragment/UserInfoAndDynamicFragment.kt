@@ -135,9 +135,10 @@ class UserInfoAndDynamicFragment :
         })
 
         binding.flDynamic.visibility = View.VISIBLE
-        // Runs on every onViewCreated, so the child DynamicFragment is added again each time the
-        // view is recreated. otherUserInfo is usually still null at this point, so empty strings
+        // The child DynamicFragment is added only when none is attached to fl_dynamic yet.
+        // otherUserInfo is usually still null at this point, so empty strings
         // and a null image are passed unless an earlier render already set it.
+        if (childFragmentManager.findFragmentById(R.id.fl_dynamic) == null) {
         childFragmentManager.beginTransaction()
             .add(
                 R.id.fl_dynamic,
@@ -155,6 +156,7 @@ class UserInfoAndDynamicFragment :
                 )
             )
             .commit()
+        }
 
         // withCleanPre is used so a value posted for an earlier user is not replayed; the dynamic
         // section is hidden only when the posted uid matches this profile.
@@ -221,9 +223,10 @@ class UserInfoAndDynamicFragment :
                 })
 
             // isOpen changes how album items are shown, so the album is re-rendered from the
-            // current data; renderAlbum reuses the adapter if one exists.
+            // current data; the adapter is dropped first so renderAlbum builds one with the new value.
             isOpen.observe(viewLifecycleOwner,
                 Observer {
+                    this@UserInfoAndDynamicFragment.adapter = null
                     otherUserInfoViewModel.otherUserInfo.value?.run {
                         this.album?.run {
                             renderAlbum(this)
@@ -292,6 +295,7 @@ class UserInfoAndDynamicFragment :
                         onRightBtnClick = { _, dialog ->
                             CommonInfo.setOpenMaskAuto(1)
                             dialog.dismiss()
+                            doOpen()
                         }
                     ).apply {
                         findViewById<TextView>(R.id.btnCancel).run {
@@ -299,6 +303,7 @@ class UserInfoAndDynamicFragment :
                             setOnClickListener {
                                 CommonInfo.setOpenMaskAuto(0)
                                 dismiss()
+                                doOpen()
                             }
                         }
                     }.show()
@@ -391,13 +396,13 @@ class UserInfoAndDynamicFragment :
     private fun renderAlbum(album: List<AlbumItem>) {
         // Only items with type 1 are shown, capped at the first 10.
         val albumCutRight = album.filter { it.type == 1 }.take(10).toMutableList()
-        // Once an adapter exists, later calls only replace its data, so the item decoration is
-        // added only once and the isOpen value passed at creation is not updated here.
-        adapter?.run {
+        // While the adapter is attached to the current list, later calls only replace its data;
+        // the item decoration is added only once per list.
+        adapter?.takeIf { binding.rvAlbum.adapter === it }?.run {
             setNewInstance(albumCutRight)
             return
         }
-        binding.rvAlbum.addItemDecoration(
+        if (binding.rvAlbum.itemDecorationCount == 0) binding.rvAlbum.addItemDecoration(
             FirstMarginItemDecoration(
                 20,
                 5
