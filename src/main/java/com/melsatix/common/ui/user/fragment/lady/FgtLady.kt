@@ -296,17 +296,20 @@ class FgtLady : BaseFragment() {
                     ladyStatus.value = it
                 }
             }
+            checkBeforeApply()
         }
     }
 
     /**
-     * getStatus only launches a coroutine, so the status check below reads the value held before
-     * this refresh. On first resume that is the default 0, and the dialogs can still show for a
-     * user who is already a goddess.
+     * getStatus only launches a coroutine. The checks below run from it once the request has
+     * completed, so they read the refreshed status.
      */
     override fun onResume() {
         super.onResume()
         getStatus()
+    }
+
+    private fun checkBeforeApply() {
         //是否已经是女神？
         //是否已经认证
         //是否已经上传头像
