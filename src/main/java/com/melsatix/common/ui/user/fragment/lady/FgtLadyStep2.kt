@@ -346,6 +346,7 @@ class FgtLadyStep2 : BaseFragment() {
             // Both uploads must report success before anything is submitted. If either fails, the
             // toast is shown and the submit call is never made.
             if (!asyncIntroduceVideo.getSuccess() || !asyncSelfVideo.getSuccess()) {
+                uploadDlg?.dismiss()
                 Toast.makeText(requireActivity(), "上传文件失败，请重试", Toast.LENGTH_SHORT).show()
                 return@launch
             }
