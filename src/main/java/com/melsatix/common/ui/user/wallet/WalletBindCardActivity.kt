@@ -77,9 +77,11 @@ class WalletBindCardActivity : BaseBindingActivity<ActivityWalletBindCardBinding
                 // Record this save's outcome before re-clicking, so the submit handler can decide
                 // whether to save again or move on to ID checks.
                 accountSaveResult = it
-                // Re-runs submit: on success with an editable ID it continues to name and ID
+                // On success, re-runs submit: with an editable ID it continues to name and ID
                 // validation, otherwise it saves the account again.
-                binding.tvSubmit.performClick()
+                if (it) {
+                    binding.tvSubmit.performClick()
+                }
             }
         }
 
