@@ -68,7 +68,7 @@ class CalendarView : View,View.OnTouchListener{
         this.selectTag = selectTag
         val now = Calendar.getInstance()
         currentDay = if (sameMonth(now, startCalendar)) {
-            startCalendar.get(Calendar.DAY_OF_MONTH)
+            now.get(Calendar.DAY_OF_MONTH)
         } else {
             -1
         }
