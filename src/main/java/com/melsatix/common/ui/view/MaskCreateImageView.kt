@@ -252,8 +252,9 @@ class MaskCreateImageView @JvmOverloads constructor(context: Context, attrs: Att
         // Repeats the onDraw transform, converted from view coordinates into background-bitmap
         // pixels. It reuses maskMatrix, which the next onDraw resets.
         maskMatrix.setTranslate(moveX * scaleX, moveY * scaleY)
-        maskMatrix.preScale(scale * scaleX, scale * scaleY, maskBitmap.width / 2 * scaleX, maskBitmap.height / 2 * scaleY)
-        maskMatrix.preRotate(rotate, maskBitmap.width / 2 * scaleX, maskBitmap.height / 2 * scaleY)
+        maskMatrix.preScale(scaleX, scaleY)
+        maskMatrix.preScale(scale, scale, (maskBitmap.width / 2).toFloat(), (maskBitmap.height / 2).toFloat())
+        maskMatrix.preRotate(rotate, (maskBitmap.width / 2).toFloat(), (maskBitmap.height / 2).toFloat())
         canvas.drawBitmap(maskBitmap, maskMatrix, null)
         canvas.save()
         canvas.restore()
