@@ -111,12 +111,13 @@ class StatusView : FrameLayout {
                 2, 3 -> error.visibility = View.VISIBLE
                 4 -> emptyView.visibility = View.VISIBLE
                 6 -> {
-                    // If the content is already visible, return early without updating
-                    // currentState or calling onContentShow again.
+                    // If the content is already visible, record the state and return early
+                    // without calling onContentShow again.
                     if (contentView?.visibility != View.VISIBLE) {
                         contentView?.visibility = View.VISIBLE
                         this.onStateChangeListener?.onContentShow()
                     } else {
+                        currentState = value
                         return
                     }
                 }
