@@ -94,11 +94,12 @@ class GuideActivity :BaseBindingActivity<ActivityGuideBinding>(){
             // Swiping is disabled so pages advance only through the guide_next_tag event.
             findViewById<ViewPager2>(R.id.vpGuide).isUserInputEnabled = false
             registerViewModel.matchItem.relation = "1"
+            val pageOffset = if (registerViewModel.getOpenSource()) 0 else 1
             EventBus.getInstance().withCleanPre<Int>("guide_next_tag").observe(this,
                 {
-                    // Branches key on page index, so they line up with the guide pages only when
-                    // the source page is at index 0.
-                    when (findViewById<ViewPager2>(R.id.vpGuide).currentItem) {
+                    // Branches key on page index, shifted by one when the source page is absent so
+                    // they line up with the guide pages.
+                    when (findViewById<ViewPager2>(R.id.vpGuide).currentItem + pageOffset) {
                         1 -> {
                             SupportUtil.mark(this, if (sex == 1)  "reg_male_03" else "reg_female_03")
                             SupportUtil.mark(
