@@ -76,6 +76,9 @@ class WomanMatchActivity : BaseBindingActivity<ActivityWomanMatchBinding>() {
          )
     }
 
+    private val albumObserver = Observer<List<String>> { nextActivity(it) }
+    private val maskObserver = Observer<Array<String>> { createMask(it) }
+
     override fun onResume() {
         super.onResume()
         // toFace is set only when the user leaves from v3 to FaceAuthActivity. The "reg_female_17"
@@ -151,11 +154,11 @@ class WomanMatchActivity : BaseBindingActivity<ActivityWomanMatchBinding>() {
         //--------------图片上传-----------------------
         // 相册解析->上传先遮罩
         EventBus.getInstance().withCleanPre<List<String>>(REGISTER_UPLOAD_ALBUM_KEY)
-            .observeForever { nextActivity(it) }
+            .observeForever(albumObserver)
 
         // 上传
         EventBus.getInstance().withCleanPre<Array<String>>(REGISTER_UPLOAD_ALBUM_MASK_KEY)
-            .observeForever { createMask(it) }
+            .observeForever(maskObserver)
 
         binding.v3.setStopFastClickListener {
             SupportUtil.mark(this, "reg_female_14")
@@ -192,13 +195,13 @@ class WomanMatchActivity : BaseBindingActivity<ActivityWomanMatchBinding>() {
         EventBus.getInstance().clearKey("FaceAuthActivity_faceAuthSuccess", this)
         super.onDestroy()
         EventBus.getInstance().withOrNull<List<String>>(REGISTER_UPLOAD_ALBUM_KEY)
-            ?.removeObserver{ nextActivity(it) }
+            ?.removeObserver(albumObserver)
 
-        EventBus.getInstance().withOrNull<Array<String>>(REGISTER_UPLOAD_ALBUM_KEY)
-            ?.removeObserver { createMask(it) }
+        EventBus.getInstance().withOrNull<Array<String>>(REGISTER_UPLOAD_ALBUM_MASK_KEY)
+            ?.removeObserver(maskObserver)
 
         EventBus.getInstance().clearKey(REGISTER_VIDEO_UP_KEY, this)
         EventBus.getInstance().clearKey(REGISTER_UPLOAD_ALBUM_KEY, this)
-        EventBus.getInstance().clearKey(REGISTER_UPLOAD_ALBUM_KEY, this)
+        EventBus.getInstance().clearKey(REGISTER_UPLOAD_ALBUM_MASK_KEY, this)
     }
 }
