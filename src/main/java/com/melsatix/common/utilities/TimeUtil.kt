@@ -8,10 +8,10 @@ import java.util.Date
 object TimeUtil {
 
     /**
-     * SimpleDateFormat is not thread-safe; this shared instance is used by several functions, so
-     * concurrent callers can corrupt each other's parses.
+     * SimpleDateFormat is not thread-safe; each access creates a new instance, so concurrent
+     * callers do not share one.
      */
-    private val allSimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    private val allSimpleDateFormat: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     /**
      * @return 返回 yyyy-MM-dd
@@ -326,10 +326,11 @@ object TimeUtil {
      * @return
      */
     private fun isYesterday(date: Date): Boolean {
-        val today = Date()
-        // Same-month check means the last day of the previous month is never treated as yesterday;
-        // e.g. today the 1st, date the 31st returns false.
-        return date.year == today.year && date.month == today.month && date.date + 1 == today.date
+        val c = Calendar.getInstance()
+        c.time = date
+        // Calendar.add rolls across month boundaries; e.g. today the 1st, date the 31st returns true.
+        c.add(Calendar.DAY_OF_MONTH, 1)
+        return isToday(c.time)
     }
 
     /**
@@ -338,8 +339,10 @@ object TimeUtil {
      * @return
      */
     private fun isTheDayBeforeYesterday(date: Date): Boolean {
-        val today = Date()
-        return date.year == today.year && date.month == today.month && date.date + 2 == today.date
+        val c = Calendar.getInstance()
+        c.time = date
+        c.add(Calendar.DAY_OF_MONTH, 2)
+        return isToday(c.time)
     }
 
     /**
