@@ -168,12 +168,11 @@ class UploadPhotoAndVideoViewModel(
                     )
                 } else {
                     EventBus.getInstance().with<Boolean>("album_update").value = true
-                    // A successful photo upload posts type 2, the same value the video path posts,
-                    // while its failures post type 1.
+                    // A successful photo upload posts type 1, the same value its failures post.
                     upResult.postValue(
                         UploadPhotoAndVideoResult(
                             true,
-                            2,
+                            1,
                             resultUpImg.data!!.path,
                             resultUpImgMask?.data?.path ?: ""
                         )
