@@ -33,18 +33,19 @@ class ChatUserListViewModel(
             val customer = customers.firstOrNull { true }
             if (customers.isNotEmpty()) {
                 try {
-                    // subList(1, size - 1) skips the first and last entries, so subList is
-                    // non-empty only when there are three or more matches: with 2 it is empty and
-                    // nothing is removed, with 3 it holds one entry. The catch keeps a bad range
-                    // from stopping the refresh.
-                    val subList = customers.subList(1, customers.size - 1)
+                    // subList(1, size) skips the first entry, so subList is non-empty whenever
+                    // there are two or more matches. The catch keeps a bad range from stopping
+                    // the refresh.
+                    val subList = customers.subList(1, customers.size)
                     if (subList.isNotEmpty()) {
                         temp.removeAll(customers)
                         customers.forEach {
                             // Each row removed from temp is also cleared in storage by its appKey,
-                            // outside this coroutine on the IO dispatcher.
-                            removeChatUser(it.appKey)
+                            // before the first entry is written back.
+                            chatRepository.clearChatInfoByKey(it.appKey)
                         }
+                        customer?.let { temp.add(it) }
+                        chatRepository.updateChatList(temp)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -59,9 +60,9 @@ class ChatUserListViewModel(
             val queryByTime = catch {
                 chatRepository.getDepart(CommonInfo.userInfo!!.appKey)
             }
-            // offlineMsg starts as a copy of every fetched message; on success the entries whose
-            // from equals their own fromData appKey are appended a second time.
-            val offlineMsg = queryByTime.data?.toMutableList() ?: ArrayList<OfflineMessage>()
+            // offlineMsg starts with the fetched messages whose from differs from their own
+            // fromData appKey; on success the entries whose from equals it are appended once.
+            val offlineMsg = queryByTime.data?.filter { it.from != it.fromData?.appKey }?.toMutableList() ?: ArrayList<OfflineMessage>()
             if (queryByTime.getSuccess(true)) {
                 // 先保存to是自己的
                 queryByTime.data?.filter { it.from == it.fromData?.appKey }?.let {
