@@ -48,8 +48,8 @@ class ChattingViewModel(
         viewModelScope.launch {
             catch { getUserInfoByAppKeyRes(appKey) }.also {
                 if (it.getSuccess())
-                    // first() throws when the list is empty but not null.
-                    chatLabelItem.postValue(it.data?.first())
+                    // An empty list posts nothing, as the observer reads the item's uID.
+                    it.data?.firstOrNull()?.let { item -> chatLabelItem.postValue(item) }
             }
         }
     }
@@ -91,6 +91,7 @@ class ChattingViewModel(
         // of the given appKey.
         if (type == 4) {
             queryCustomerHistory()
+            loading.postValue(false)
             return
         }
         viewModelScope.launch {
@@ -229,7 +230,7 @@ class ChattingViewModel(
             }
             uid = response.data!!.id
             withContext(Dispatchers.Main) {
-                startReport(context)
+                startReportType(context)
             }
         }
     }
