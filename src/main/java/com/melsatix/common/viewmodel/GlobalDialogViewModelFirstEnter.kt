@@ -18,8 +18,8 @@ suspend fun CoroutineScope.firstEnter(
     globalDialogViewModel: GlobalDialogViewModel
 ) {
     //即刻更新 userinfo
-    val userInfoAsync = async { InjectorFactory.provideApi().getUserInfo() }
-    // Runs as a child of the scope, so a failure here cancels the caller's scope.
+    val userInfoAsync = async { catch { InjectorFactory.provideApi().getUserInfo() } }
+    // Runs as a child of the scope; failures are caught so the null-user fallback below applies.
     val awaite = userInfoAsync.await()
     val user = awaite.data
     if (user == null) { // 调用失败
