@@ -103,6 +103,7 @@ class ImagePickerViewModel : BaseAndroidViewModel() {
             }
 
             if (checkFace) {
+                if (listPath.isEmpty()) return
                 //开始人脸检测
                 val dialog = PopUtil.createLoadingDialog(view.context, "人脸检测中，请稍后")
                 dialog.show()
