@@ -101,8 +101,8 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
                 EventBus.instance.with<Boolean>("album_update").value = true
                 EventBus.instance.with<Boolean>("upload_video").value = true
                 toast("上传成功")
-                // The album list is reloaded from page 1 even when the video list is on screen.
-                getAlbum()
+                // Whichever list is on screen is reloaded from page 1.
+                netLoad()
             }else{
                 toast("上传失败")
             }
@@ -150,7 +150,7 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
                 EventBus.instance.with<Boolean>("album_update").value = true
 
                 toast("上传成功")
-                // Refreshes whichever list is showing, unlike uploadVideo.
+                // Refreshes whichever list is showing.
                 if (isSeeVideo){
                     getVideo()
                 }else{
