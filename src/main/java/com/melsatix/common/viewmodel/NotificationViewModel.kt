@@ -43,9 +43,9 @@ class NotificationViewModel(private val userRepository: UserRepository) : BaseLo
                 page = targetPage
                 notification.value = LoadData(loadMore, res.data?.toMutableList() ?: mutableListOf())
             } else {
-                // A failed load-more with no list shown yet switches the whole screen to state 3;
+                // A failed first load with no list shown yet switches the whole screen to state 3;
                 // otherwise existing items stay and only a toast appears.
-                if (loadMore && notification.value == null) {
+                if (!loadMore && notification.value == null) {
                     uiState.value = 3
                 } else {
                     toast(res.msg)
