@@ -20,11 +20,11 @@ class OutWorkSelectViewModel(val commonRepository: CommonRepository) : BaseAndro
     val citySelect = MutableLiveData<String>()
 
     /**
-     * Setting the value it already holds still notifies observers, so this re-emits the current
-     * tab.
+     * Setting the value it already holds would still notify observers, so only a different
+     * tab is assigned.
      */
     fun setTab(index:Int){
-        if(tabIndex.value==index){
+        if(tabIndex.value!=index){
             tabIndex.value = index
         }
     }
@@ -45,8 +45,8 @@ class OutWorkSelectViewModel(val commonRepository: CommonRepository) : BaseAndro
             val catchRst = `catch` { commonRepository.getCityListForRoute() }
             if (catchRst.getSuccess()) {
                 netCityInfo.postValue(catchRst.data)
-                isLoading().postValue(false)
             }
+            isLoading().postValue(false)
         }
     }
 }
