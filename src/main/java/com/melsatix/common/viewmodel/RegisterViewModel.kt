@@ -335,9 +335,9 @@ class RegisterViewModel(
     }
 
     fun selectBirthday(view: View) {
-        // The picker is built once and reused; later calls only show it again with its first
-        // settings.
-        if (pvTimerPicker != null) {
+        // The picker is built once per screen and reused there; later calls only show it again
+        // with its first settings.
+        if (pvTimerPicker?.dialogContainerLayout?.context === view.context) {
             pvTimerPicker!!.show()
             return
         }
@@ -461,11 +461,11 @@ class RegisterViewModel(
         viewModelScope.launch {
             loading.value = true
             val size = BitmapUtil.getWidthAndHeight(image)
-            // The image and the optional mask upload at the same time. They are not wrapped in
-            // catch, so an exception from either ends the coroutine without resetting loading.
-            val imageSrcRes = async { commonRepository.uploadImageFile(image) }
+            // The image and the optional mask upload at the same time. Each is wrapped in catch,
+            // so an exception from either comes back as a failed result.
+            val imageSrcRes = async { catch { commonRepository.uploadImageFile(image) } }
             val imageMaskRes = if (!imageMask.isNullOrEmpty()) {
-                async { commonRepository.uploadImageFile(imageMask) }
+                async { catch { commonRepository.uploadImageFile(imageMask) } }
             } else {
                 null
             }
@@ -519,9 +519,11 @@ class RegisterViewModel(
 
     fun getRegisterUserList() {
         viewModelScope.launch {
-            // This call is not wrapped in catch, so an exception ends the coroutine and
-            // userListRes is not updated.
-            userListRes.value = registerRepository.registerUserList()
+            // This call is wrapped in catch, so an exception is posted to userListRes as a failed
+            // result.
+            userListRes.value = catch<BaseResponse<List<BrowserWoman>>> {
+                registerRepository.registerUserList()
+            }
         }
     }
 }
