@@ -22,6 +22,7 @@ class ReportViewModel(private val commonRepository: CommonRepository) : BaseAndr
         loading.value = true
         viewModelScope.launch {
             // Upload the attached image first, if any, and report with its server path
+            imagePath = null
             image.value?.let {
                 val imageResp = catch { commonRepository.uploadImageFile(it) }
                 if (!imageResp.getSuccess()) {
@@ -31,8 +32,8 @@ class ReportViewModel(private val commonRepository: CommonRepository) : BaseAndr
                     // image.
                     return@launch
                 } else {
-                    // imagePath is kept across calls, so a later report without an image still
-                    // sends the earlier path.
+                    // imagePath is cleared at the start of each call, so a later report without
+                    // an image sends no path.
                     imagePath = imageResp.data!!.path
                 }
             }
