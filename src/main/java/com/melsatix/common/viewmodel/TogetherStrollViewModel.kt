@@ -194,9 +194,9 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
         if(position<0){
             position=0
         }
-        // The picker is built once and reused. Later calls only reset the selection and show it
-        // again.
-        pvMoneyOptions?.run {
+        // The picker is built once per screen and reused there. Later calls only reset the
+        // selection and show it again.
+        pvMoneyOptions?.takeIf { it.dialogContainerLayout.context === view.context }?.run {
             setSelectOptions(position)
             show()
         }?:PopUtil.createOptionsPicker(view.context, "选择预算", {index:Int,_,_,_->
@@ -208,7 +208,7 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
     }
 
     fun showTypeSelect(view: View){
-        pvTypeOptions?.run {
+        pvTypeOptions?.takeIf { it.dialogContainerLayout.context === view.context }?.run {
             show()
         }?:PopUtil.createOptionsPicker(view.context, "选择内容", {index:Int,_,_,_->
             content.value=typeData[index]
@@ -224,7 +224,7 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
     }
 
     fun showTimeSelect(view: View){
-        pyTimeOptions?.run {
+        pyTimeOptions?.takeIf { it.dialogContainerLayout.context === view.context }?.run {
             show()
         }?:PopUtil.createOptionsPicker(view.context, "选择时间", {dayPosition:Int,timePosition:Int,_,_->
             time.value="${timeDayDate[dayPosition].showTime} ${timeHourData[dayPosition][timePosition].showTime}"
@@ -310,9 +310,9 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
         viewModelScope.launch {
             val tempHideSameSex=if(hideSameSex.value==true) 2 else 1
             val response=catch__2{
-                // Unlike publish, the budget is sent as it stands, so "不限" is not turned into "0"
-                // here. City name and image are not sent.
-                findRepository.publishWxPay(type,uploadTime,locationName.value!!,gdCode,address,money.value!!,tempHideSameSex,lat,lng)
+                // As in publish, "不限" is sent as "0".
+                // City name and image are not sent.
+                findRepository.publishWxPay(type,uploadTime,locationName.value!!,gdCode,address,if(money.value=="不限") "0" else money.value!!,tempHideSameSex,lat,lng)
             }
             if(response.getSuccess()){
                 PayUtils.wxPay(MeetYouApplication.instance.iWxApi,response.data!!)
@@ -329,7 +329,7 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
         viewModelScope.launch {
             val tempHideSameSex=if(hideSameSex.value==true) 2 else 1
             val response=catch__2{
-                findRepository.publishAliPay(type,uploadTime,locationName.value!!,gdCode,address,money.value!!,tempHideSameSex,lat,lng)
+                findRepository.publishAliPay(type,uploadTime,locationName.value!!,gdCode,address,if(money.value=="不限") "0" else money.value!!,tempHideSameSex,lat,lng)
             }
             if(response.getSuccess()){
                 // PayUtils.aliPay runs on the IO dispatcher, so the result is posted and the toast
