@@ -31,6 +31,7 @@ class AtyContainer : BaseBindingSupportActivity<ActivityContainerBinding>() {
                 this
             )
         }
+        showFgt = null
     }
 
     override fun getContentViewID(): Int {
