@@ -1,6 +1,8 @@
 package com.melsatix.core
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 import java.net.ConnectException
@@ -12,6 +14,7 @@ import retrofit2.HttpException
 
 class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
     private var context: Context? = null
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
 
     /**
      * Installs this instance as the process-wide default handler and replaces whatever was set
@@ -19,16 +22,22 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
      */
     fun init(context: Context?) {
         this.context = context
+        val current = Thread.getDefaultUncaughtExceptionHandler()
+        if (current !== this) previousHandler = current
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
 
     /**
-     * Only shows a toast. It does not re-throw, kill the process or chain to a previous handler.
+     * On the main thread it chains to the previous handler; on other threads it posts a toast to the main looper.
      * Connection, unknown-host and HTTP failures all show the same network-error text; anything
      * else shows the exception message.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
-        when (e) {
+        if (t === Looper.getMainLooper().thread) {
+            previousHandler?.uncaughtException(t, e)
+            return
+        }
+        Handler(Looper.getMainLooper()).post { when (e) {
             is ConnectException -> {
                 Toast.makeText(MeetYouApplication.instance, "网络错误", Toast.LENGTH_SHORT).show()
             }
@@ -42,7 +51,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
                 Toast.makeText(MeetYouApplication.instance, e.message.toString(), Toast.LENGTH_SHORT).show()
             }
 
-        }
+        } }
     }
 
 
