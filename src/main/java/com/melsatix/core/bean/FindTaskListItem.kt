@@ -95,7 +95,7 @@ data class FindTaskListItem(
         var taskUserID: String = "",
     ) : MultiItemEntity {
 
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             // pid 0 marks a top-level comment, so it gets view type 100 and any reply gets 200;
             // the adapter must register layouts for exactly these two values.
             return if (pid == 0) {
