@@ -6,7 +6,9 @@ import com.melsatix.core.data.NetworkBoundResourcePolicy.DB_BEFORE_NET
 import com.melsatix.core.data.net.BaseResponse
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 // 定义一个抽象的类 NetworkBoundResource，它是一个泛型类，Res 是泛型参数，代表返回结果的类型
@@ -19,6 +21,9 @@ abstract class NetworkBoundResource<Res>(
     // 创建一个可观察的数据源，类型为 Resource<Res>
     private val result = MutableLiveData<Resource<Res>>()
 
+    // 延迟启动的加载任务，在 asLiveData 中启动，确保子类已完成初始化
+    private var job: Job? = null
+
     // 初始化块，根据传入的 policy 参数来决定如何加载数据
     init {
         // 判断 policy 的值
@@ -30,7 +35,7 @@ abstract class NetworkBoundResource<Res>(
     }
 
     // 公开一个方法 asLiveData，返回 result 变量，以便外部观察数据变化
-    fun asLiveData() = result
+    fun asLiveData() = result.also { job?.start() }
 
     // 从本地数据库加载数据，抽象方法，交由子类实现
     protected abstract suspend fun loadFromDb(): Res?
@@ -56,7 +61,7 @@ abstract class NetworkBoundResource<Res>(
     // 定义一个方法 loadDbBeforeNet，类型为 private
     private fun loadDbBeforeNet() {
         // 在 scope 中使用 IO 调度器启动协程
-        scope.launch(Dispatchers.IO) {
+        job = scope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
             // 从数据库加载数据
             val result = loadFromDb()
             // 如果数据库中有数据
@@ -85,11 +90,12 @@ abstract class NetworkBoundResource<Res>(
                     }
                 }
             // 检查网络请求是否成功
-            if (fetchIsSuccess(response)) {
+            val data = response.data
+            if (fetchIsSuccess(response) && data != null) {
                 // 将网络数据转换为 Resource
-                setValue(Resource.Success(response.data!!))
+                setValue(Resource.Success(data))
                 // 将网络数据保存到数据库
-                saveNetToDb(response.data!!)
+                saveNetToDb(data)
             } else {
                 // 处理网络请求失败情况
                 onFetchFailed(response)
