@@ -37,7 +37,7 @@ class OkhttpWebSocketListener(
 
   override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
     Log.e(TAG, "关闭")
-    if (okhttpWebSocketClient.getSocketState() != OkhttpWebSocketClient.SocketState.LOGOUT){
+    if (okhttpWebSocketClient.state != OkhttpWebSocketClient.SocketState.LOGOUT){
       okhttpWebSocketClient.state = OkhttpWebSocketClient.SocketState.IDLE
       okhttpWebSocketClient.reConnect()
     }
