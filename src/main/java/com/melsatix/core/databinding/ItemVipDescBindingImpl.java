@@ -25,7 +25,7 @@ public class ItemVipDescBindingImpl extends ItemVipDescBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only vBg is found by id. Slots 0 to 8 are untagged bound views that mapBindings locates
         // by tag, giving 10 slots in total.
-        sViewsWithIds.put(R.ViewIds.vBg, 9);
+        sViewsWithIds.put(R.id.vBg, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
