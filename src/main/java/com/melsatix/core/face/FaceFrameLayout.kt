@@ -13,6 +13,7 @@ import com.melsatix.core.MeetYouApplication
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,7 @@ class FaceFrameLayout(context: Context, attr: AttributeSet?, style: Int) : Frame
     }
     private lateinit var nickName: String
     private lateinit var uID: String
+    private var loadJob: Job? = null
 
     data class FaceImgConfig(
         var viewWidth: Int = 0,       //控件宽
@@ -66,7 +68,8 @@ class FaceFrameLayout(context: Context, attr: AttributeSet?, style: Int) : Frame
      * @param isShowPlaceholder   //是否展示占位图
      */
     fun doImg(imgUrl: String, facePosition: String, sexImg: Int, viewHeight: Int, viewWidth: Int, isShowPlaceholder: Boolean = true, nickName: String = "", uID: String = "") {
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             this@FaceFrameLayout.viewWidth = viewWidth
             this@FaceFrameLayout.viewHeight = viewHeight
             this@FaceFrameLayout.nickName = nickName
@@ -165,12 +168,13 @@ class FaceFrameLayout(context: Context, attr: AttributeSet?, style: Int) : Frame
                 // height. Past canMoveY it is clamped, so the image is never shifted beyond its
                 // extra height.
                 fun doMove() {
-                    val preMove = (imgConfig.faceHeight * 0.3).toInt()   //每次移动的距离
+                    val preMove = maxOf(1, (imgConfig.faceHeight * 0.3).toInt())   //每次移动的距离
                     if (topMargin == 0) {
                         isSuit = true   //认为符合
                     }
                     //判断移动到一定范围符合 两种判断方案,无人脸时特殊处理
                     else if (topMargin != 0 && topMargin <= viewHeight * 0.6) {
+                        topMargin = minOf(topMargin, imgConfig.canMoveY)
                         isSuit = true     //若移动到可以完整显示人脸认为符合
                     } else if (topMargin < -imgConfig.faceTop) {        //或者情况特殊(上移距离过大导致人脸超出可视区域)
                         // A negative margin beyond the face top means the face has scrolled out of
