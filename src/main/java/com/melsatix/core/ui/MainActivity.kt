@@ -83,10 +83,11 @@ class MainActivity : BaseActivity() {
      * other screens share the same MainViewModel. Clearing that store elsewhere drops it for
      * everyone.
      */
-    internal val mainViewModel =
+    internal val mainViewModel by lazy {
         ViewModelProvider(ShareModeProvider.getInstance(), MainViewModelFactory()).get(
             MainViewModel::class.java
         )
+    }
     private val matchSettingViewModel by viewModels<MatchSettingViewModel> { MatchSettingViewModelFactory() }
     private val notificationViewModel by viewModels<NotificationViewModel> { NotificationViewModelFactory() }
     /**
@@ -482,6 +483,7 @@ class MainActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (GSYVideoManager.backFromWindowFull(this)) return true
             // A second back press within 600 ms of the first finishes the activity. For example,
             // presses at 1000 and 1500 differ by 500, so the activity closes; presses at 1000 and
             // 1700 differ by 700, so only the toast shows again and the timer restarts at 1700.
