@@ -359,8 +359,8 @@ class ChatAdapter(
         }
         if(holder is SelfTextHolder)
         {
-            // Status is hidden on every bind. No shown path makes it visible.
-            holder.tvStatus.visibility = View.GONE
+            // Status is shown only for a failed send (type 2) and hidden otherwise.
+            holder.tvStatus.visibility = if(item.type == 2) View.VISIBLE else View.GONE
             holder.tvText.text = item.data
 
             Glide.with(holder.itemView.context)
@@ -372,19 +372,18 @@ class ChatAdapter(
         }
         else if(holder is SelfImageHolder)
         {
-            holder.tvStatus.visibility = View.GONE
+            holder.tvStatus.visibility = if(item.type == 2) View.VISIBLE else View.GONE
             Glide.with(holder.itemView.context)
                     .load(item.data)
                     .placeholder(R.drawable.normal_empty)
                     .error(R.drawable.normal_empty)
                     .transform(GlideRoundTransform(10))
                     .into(holder.ivPicture)
-            // The viewer gets a one-item list, but setCurrent gets the adapter position. That
-            // position is not an index into that list.
+            // The viewer gets a one-item list, so the current index is that single item.
             holder.ivPicture.setOnClickListener {
                 val list = mutableListOf(ViewerItem(1, item.data))
                 MediaViewer.with(holder.ivPicture.context).setDataList(list)
-                        .setCurrent(holder.adapterPosition).show()
+                        .setCurrent(0).show()
             }
 
             Glide.with(holder.itemView.context)
@@ -464,7 +463,7 @@ class ChatAdapter(
             holder.ivPicture.setOnClickListener {
                 val list = mutableListOf(ViewerItem(1, item.data))
                 MediaViewer.with(holder.ivPicture.context).setDataList(list)
-                        .setCurrent(holder.adapterPosition).show()
+                        .setCurrent(0).show()
             }
 
             Glide.with(holder.itemView.context)
