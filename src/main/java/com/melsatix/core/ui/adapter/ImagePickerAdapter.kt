@@ -29,13 +29,19 @@ class ImagePickerAdapter(
 
     fun insertHeader(path: MediaItem) {
         data.add(0, path)
+        val shifted = checkSet.map { it + 1 }
+        checkSet.clear()
+        checkSet.addAll(shifted)
         notifyDataSetChanged()
+        onCheckListener?.onCheck(checkSet.toMutableList())
     }
 
     fun changeData(datas: MutableList<MediaItem>) {
         data.clear()
         data.addAll(datas)
+        checkSet.clear()
         notifyDataSetChanged()
+        onCheckListener?.onCheck(checkSet.toMutableList())
     }
 
     /**
