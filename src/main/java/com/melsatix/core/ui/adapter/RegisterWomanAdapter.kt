@@ -48,7 +48,7 @@ class RegisterWomanAdapter(data: MutableList<BrowserWoman>, private val isRecycl
     override fun getItemCount(): Int {
         // With isRecycle the list repeats endlessly; getItem and getItemViewType wrap positions to
         // match.
-        return if (isRecycle) Int.MAX_VALUE else data.size
+        return if (isRecycle && data.isNotEmpty()) Int.MAX_VALUE else data.size
     }
 
     override fun getItemViewType(position: Int): Int {
