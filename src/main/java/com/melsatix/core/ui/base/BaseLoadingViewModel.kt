@@ -1,5 +1,7 @@
 package com.melsatix.core.ui.base
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 import androidx.lifecycle.AndroidViewModel
@@ -54,8 +56,8 @@ abstract class BaseLoadingViewModel : AndroidViewModel(MeetYouApplication.getIns
             success?.invoke()
         } else {
             uiState.postValue(3)
-            // On failure the server message is shown before error runs.
-            toast(res.msg)
+            // On failure the server message is queued for the main thread before error runs.
+            Handler(Looper.getMainLooper()).post { toast(res.msg) }
             error?.invoke()
         }
 
