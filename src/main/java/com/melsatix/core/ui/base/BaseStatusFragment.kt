@@ -69,7 +69,7 @@ abstract class BaseStatusFragment<T : ViewDataBinding> : BaseFragment<T>() {
                 override fun onContentShow() {
                     // Once content is shown the view model is marked finished, which makes
                     // canFirstNetLoad false from then on.
-                    viewModel.setFinish(true)
+                    viewModel.isFinish = true
                 }
             })
         }
@@ -178,7 +178,7 @@ abstract class BaseStatusFragment<T : ViewDataBinding> : BaseFragment<T>() {
      * 是否可以进行首次数据请求
      */
     open fun canFirstNetLoad(): Boolean {
-        return viewModel.isFinish().not() && isFirstNetLoadRequest
+        return viewModel.isFinish.not() && isFirstNetLoadRequest
     }
 
 
