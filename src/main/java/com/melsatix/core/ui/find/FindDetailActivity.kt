@@ -29,7 +29,7 @@ class FindDetailActivity : BaseStatusViewBindingActivity<ActivityFindDetailBindi
     private val findDetailViewModel: FindDetailViewModel by viewModels { FindDetailViewModelFactory() }
 
 
-    override val layoutId: Int = R.layout.activity_find_detail
+    override fun getLayoutId(): Int = R.layout.activity_find_detail
 
     override fun onLoad(): BaseLoadingViewModel {
         SupportUtil.mark(this, "tour_places")
