@@ -104,6 +104,7 @@ class TaskCommentViewModel(
                 // A null uploadResult means a text-only comment (type 1), so only a failed upload
                 // stops the post.
                 if (uploadResult != null) {
+                    dialog.dismiss()
                     toast("上传文件失败，请重试")
                     return@launch
                 }
