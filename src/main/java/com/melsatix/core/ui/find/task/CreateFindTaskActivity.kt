@@ -45,9 +45,12 @@ class CreateFindTaskActivity : BaseBindingActivity<ActivityCreateFindTaskBinding
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 editable ?: return
-                // Blank input is ignored rather than cleared, so vm.name keeps the last non-blank
-                // value after the field is emptied.
-                if (editable.toString().isBlank()) return
+                // Blank input clears vm.name, so an emptied field is not submitted with the
+                // previous value.
+                if (editable.toString().isBlank()) {
+                    vm.name = ""
+                    return
+                }
                 vm.name = editable.toString()
             }
         })
