@@ -1,4 +1,4 @@
-package com.melsatix.core.ui.message
+package com.melsatix.core.ui.message.chat
 
 import android.os.Bundle
 import android.view.LayoutInflater
