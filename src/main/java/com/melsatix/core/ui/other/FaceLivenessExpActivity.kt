@@ -104,9 +104,9 @@ class FaceLivenessExpActivity : FaceLivenessActivity() {
                 srcSecBmpStr = filePathList[0].value.secBase64
                 srcBmpStr = filePathList[0].value.base64
 
-                // A map entry whose source base64 yields no bitmap throws here, inside the
-                // coroutine, so no result is set and the activity stays open.
-                val bitmap: Bitmap = BitmapUtil.base64ToBitmap(srcBmpStr)!!
+                // A map entry whose source base64 yields no bitmap ends the coroutine here,
+                // so no result is set and the activity stays open.
+                val bitmap: Bitmap = BitmapUtil.base64ToBitmap(srcBmpStr) ?: return@launch
                 bmpFilePath = BitmapUtil.bitmapToFile(bitmap)
             }
             withContext(Dispatchers.Main){
