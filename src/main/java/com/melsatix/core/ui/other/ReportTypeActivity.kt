@@ -57,6 +57,11 @@ class ReportTypeActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        EventBus.getInstance().clearKey("report_finish", this)
+        super.onDestroy()
+    }
+
     override fun activityTitle(): String = "举报"
 
 }
