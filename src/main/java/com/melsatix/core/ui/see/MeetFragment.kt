@@ -159,7 +159,7 @@ class MeetFragment : BaseStatusFragment<FragmentMeetBinding>() {
             adapter?.removeUpItem()
             val list = adapter?.data
             list?.removeAll { it.isUpload }
-            adapter?.addData(list ?: emptyList())
+            adapter?.notifyDataSetChanged()
         } else {
             if (adapter?.data?.find { it.isUpload } == null) {
                 adapter?.addData(0, MeetVideoListItem(isUpload = true))
