@@ -6,8 +6,7 @@ import permissions.dispatcher.PermissionUtils
 internal const val REQUEST_SHOWCAMERA = 2
 
 internal val PERMISSION_SHOWCAMERA = arrayOf(
-	"android.permission.CAMERA",
-	"android.permission.WRITE_EXTERNAL_STORAGE"
+	"android.permission.CAMERA"
 )
 
 internal const val REQUEST_SHOWDATA = 3
@@ -31,7 +30,7 @@ fun ImagePickerActivity.showDataWithPermissionCheck() {
 }
 
 /**
- * Camera and write storage are checked together; showCamera runs only when both are granted.
+ * The camera permission is checked; showCamera runs only when it is granted.
  */
 fun ImagePickerActivity.showCameraWithPermissionCheck() {
 	if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_SHOWCAMERA)) {
