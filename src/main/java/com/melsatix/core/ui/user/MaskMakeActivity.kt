@@ -109,19 +109,26 @@ class MaskMakeActivity : BaseActivity() {
         // cacheDir, because submit().get() blocks and the sampling below reads from a file path.
         if (imagePath.contains("http://") || imagePath.contains("https://")) {
             GlobalScope.launch(Dispatchers.IO) {
-                val file =
+                val file = try {
                     BitmapUtil.bitmapToFile(
                         Glide.with(maskImageView).asBitmap().load(imagePath).submit().get(),
                         cacheDir,
                         false
                     )
+                } catch (e: Exception) {
+                    Log.e("Glide(maskImageView)", e.message ?: "")
+                    return@launch
+                }
                 // setData touches views, so it runs back on the main thread.
                 withContext(Dispatchers.Main) {
                     setData(file)
                 }
             }
         } else {
-            setData(imagePath)
+            // Posted so the view has been laid out and its size is known before sampling.
+            maskImageView.post {
+                setData(imagePath)
+            }
         }
     }
 
