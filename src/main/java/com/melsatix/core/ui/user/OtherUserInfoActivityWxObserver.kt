@@ -9,7 +9,7 @@ import com.melsatix.core.utilities.SupportUtil
 internal class OtherUserInfoActivityWxObserver<T>(private val activity: OtherUserInfoActivity) : Observer<T> {
 
     override fun onChanged(o: T) {
-        (o as BaseResponse).also {
+        (o as BaseResponse<String>).also {
             // These shared mark keys overwrite the meet keys, so whichever observer fired last
             // decides how the result is tagged.
             CommonInfo.currentMarkSuccessKey = "onetime_wechat_paid"
