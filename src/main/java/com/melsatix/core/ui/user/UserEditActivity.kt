@@ -40,8 +40,8 @@ class UserEditActivity : BaseBindingActivity<ActivityUserEditBinding>(), View.On
         UserEditViewModelFactory()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_user_edit
+    override fun getLayoutId(): Int =
+        R.layout.activity_user_edit
 
     override fun title(): String? {
         return "编辑资料"
