@@ -87,7 +87,7 @@ class DynamicFragment : BaseStatusFragment<FragmentDynamicFragmentBinding>() {
                                     .setDataList(mutableListOf(ViewerItem(if (!item.video.isNullOrEmpty()) 2 else 1, if (!item.video.isNullOrEmpty()) item.video else (item.maskPath
                                         ?: item.path ?: ""))))
                                     .setAreSelf(dynamicViewModel.areSelf)
-                                    .setCurrent(position)
+                                    .setCurrent(0)
                                     .show()
                             }
                         }
