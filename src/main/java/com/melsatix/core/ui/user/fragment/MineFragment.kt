@@ -76,7 +76,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             val photos = vals.filterIndexed { index, _ -> index < 10 }.toMutableList()
             // The adapter and item decoration are created only on the first emission. Later
             // emissions only swap the data, so margins are not added again.
-            if (adapter != null) {
+            if (adapter != null && binding.rvAlbum.adapter != null) {
                 adapter!!.setNewInstance(photos)
             } else {
                 // isOpen must already hold a value before the first album list arrives, or the
@@ -297,6 +297,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // observeForever is not tied to a lifecycle, so this observer is removed when the fragment
         // is destroyed.
         EventBus.getInstance().with(USER_CHANGE_HEADER_MASK).removeObserver(changeHeaderMaskAction)
+        EventBus.getInstance().with("mine_fragment_image_picker_check_send").removeObserver(nextActivity)
+        EventBus.getInstance().with(MINE_IMAGE_MASK_KEY).removeObserver(createMaskAction)
     }
 
 }
