@@ -46,8 +46,9 @@ class UserInfoAndDynamicFragment : BaseFragment<FragmentUserBaseInfoAndDynamicBi
         UserEditViewModelFactory()
     }
 
+    private var openMaskClickListener :()->Unit = {}
+
     companion object {
-        private var openMaskClickListener :()->Unit = {}
 
         fun newInstance(
             id: String,
@@ -59,10 +60,9 @@ class UserInfoAndDynamicFragment : BaseFragment<FragmentUserBaseInfoAndDynamicBi
             rvHeight: Int? =null,
             openMaskClickListener: () -> Unit
         ) = UserInfoAndDynamicFragment().apply {
-            // The listener lives in the companion, so it is shared by every instance; the most
-            // recently created fragment's callback wins, and it is not restored when the system
+            // The listener is held by this instance only; it is not restored when the system
             // recreates the fragment from arguments.
-            Companion.openMaskClickListener = openMaskClickListener
+            this.openMaskClickListener = openMaskClickListener
             arguments = Bundle().apply {
                 putString("id", id)
                 putBoolean("areSelf", areSelf)
@@ -109,6 +109,7 @@ class UserInfoAndDynamicFragment : BaseFragment<FragmentUserBaseInfoAndDynamicBi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
         // nextActivity and createMask are registered with observeForever, so they are not tied to
         // the view lifecycle and must be removed here or they keep firing against a fragment whose
         // view is gone.
