@@ -179,10 +179,10 @@ class WalletViewModel constructor(
 
     fun setUserFaceAndUserInfo(facePath: String, idNumber: String, name: String) {
         viewModelScope.launch {
-            // async followed straight by await runs the upload sequentially. The upload is not
-            // wrapped in catch, so an exception from it is not caught here.
+            // async followed straight by await runs the upload sequentially. The upload is
+            // wrapped in catch, so an exception from it ends as a failed result.
             val uploadImagesResultDeferred = async {
-                commonRepository.uploadImageFile(facePath)
+                catch { commonRepository.uploadImageFile(facePath) }
             }
             val uploadImagesResult = uploadImagesResultDeferred.await()
             if (!uploadImagesResult.getSuccess()) {
