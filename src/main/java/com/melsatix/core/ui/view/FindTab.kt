@@ -23,13 +23,13 @@ class FindTab : LinearLayout {
     }
 
     /**
-     * Rebuilds the children on every layout pass without first removing them, so each layout adds
-     * another set of items.
+     * Builds the children on a layout pass only when there are none yet, so repeated layouts do
+     * not add more items.
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         Log.d(TAG, "onLayout")
-        doRender()
+        if (childCount == 0) doRender()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
