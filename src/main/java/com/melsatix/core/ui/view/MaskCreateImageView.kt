@@ -272,11 +272,12 @@ class MaskCreateImageView @JvmOverloads constructor(
         val tempBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(tempBitmap)
         canvas.drawBitmap(srcBitmap, 0f, 0f, null)
-        // Reuses the on-screen transform with offsets and pivots multiplied by the image/view
-        // ratio, so the mask lands at the matching spot in full resolution.
+        // Reuses the on-screen transform and then scales the result by the image/view ratio, so
+        // the mask lands at the matching spot in full resolution.
         maskMatrix.setTranslate(moveX * scaleX, moveY * scaleY)
-        maskMatrix.preScale(scale * scaleX, scale * scaleY, ((maskBitmap.width / 2) * scaleX).toFloat(), ((maskBitmap.height / 2) * scaleY).toFloat())
-        maskMatrix.preRotate(rotate, ((maskBitmap.width / 2) * scaleX).toFloat(), ((maskBitmap.height / 2) * scaleY).toFloat())
+        maskMatrix.preScale(scaleX, scaleY)
+        maskMatrix.preScale(scale, scale, (maskBitmap.width / 2).toFloat(), (maskBitmap.height / 2).toFloat())
+        maskMatrix.preRotate(rotate, (maskBitmap.width / 2).toFloat(), (maskBitmap.height / 2).toFloat())
         canvas.drawBitmap(
             maskBitmap,
             maskMatrix,
