@@ -119,9 +119,9 @@ class StatusView : FrameLayout {
                 2, 3 -> error.visibility = View.VISIBLE
                 4 -> emptyView.visibility = View.VISIBLE
                 6 -> {
-                    // Returns before currentState is updated, so a content view already visible
-                    // leaves the old state recorded and onContentShow is not called again.
-                    if (contentView?.visibility == View.VISIBLE) return
+                    // Records the new state and returns, so a content view already visible
+                    // does not get onContentShow called again.
+                    if (contentView?.visibility == View.VISIBLE) { currentState = state; return }
                     contentView?.visibility = View.VISIBLE
                     onStateChangeListener?.onContentShow()
                 }
