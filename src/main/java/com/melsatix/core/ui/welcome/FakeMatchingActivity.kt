@@ -15,6 +15,7 @@ import com.melsatix.core.viewmodel.ShareModeProvider
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +35,8 @@ class FakeMatchingActivity : AppCompatActivity() {
     private var registerViewModel =
         ViewModelProvider(ShareModeProvider.getInstance()).get(RegisterViewModel::class.java)
 
+    private var matchJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fake_matching)
@@ -46,7 +49,7 @@ class FakeMatchingActivity : AppCompatActivity() {
         // 初始化动画
         val animation = AnimationUtils.loadAnimation(this, R.anim.macth_rotate)
         findViewById<ImageView>(R.id.ivAir).startAnimation(animation)
-        GlobalScope.launch(Dispatchers.IO) {
+        matchJob = GlobalScope.launch(Dispatchers.IO) {
             // The three-second wait is the only thing that decides how long this screen stays up.
             delay(3000)
             withContext(Dispatchers.Main) {
@@ -66,5 +69,11 @@ class FakeMatchingActivity : AppCompatActivity() {
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        matchJob?.cancel()
+        matchJob = null
+        super.onDestroy()
     }
 }
