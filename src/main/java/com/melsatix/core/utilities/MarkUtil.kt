@@ -39,6 +39,7 @@ object MarkUtil : LiveData<MarkInfo>(){
 
     fun setMarkSuccess() {
         sp.edit().putLong("$MARK_SUCCESS_TIME${CommonInfo.userInfo?.appKey}", System.currentTimeMillis()).apply()
+        postValue(MarkInfo(lastSuccessTime(), nextShowMarkDialogTime(), isCanMark(), isShouldShowMarkDialog()))
     }
 
     fun isShouldShowMarkDialog(): Boolean {
@@ -50,12 +51,13 @@ object MarkUtil : LiveData<MarkInfo>(){
 
     fun setNextShowDialogTime(time: Long) {
         sp.edit().putLong("$NEXT_MARK_DIALOG_TIME${CommonInfo.userInfo?.appKey}", time).apply()
+        postValue(MarkInfo(lastSuccessTime(), nextShowMarkDialogTime(), isCanMark(), isShouldShowMarkDialog()))
     }
 
     override fun onActive() {
         super.onActive()
-        // Values are posted when the first observer becomes active, so a later write through the
-        // setters is not seen until the next activation.
+        // Values are posted when the first observer becomes active, and again after each write
+        // through the setters.
         postValue(MarkInfo(lastSuccessTime(), nextShowMarkDialogTime(), isCanMark(), isShouldShowMarkDialog()))
     }
 }
