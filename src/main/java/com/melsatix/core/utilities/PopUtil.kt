@@ -221,7 +221,9 @@ object PopUtil {
                 // A successful response with null data also becomes -1, so it is treated the same
                 // as a failed request.
                 showPayType = response.data ?: -1
-            } else Toast.makeText(context, response.msg, Toast.LENGTH_SHORT).show()
+            } else withContext(Dispatchers.Main) {
+                Toast.makeText(context, response.msg, Toast.LENGTH_SHORT).show()
+            }
             withContext(Dispatchers.Main) {
                 // -1 here means no pay type has ever been obtained. A failed request after an
                 // earlier success still shows the dialog with the old type.
