@@ -234,10 +234,11 @@ object TimeUtil {
      * 判断给定时间是否为昨日
      */
     private fun isYesterday(date: Date): Boolean {
-        val target = Date()
-        // Day arithmetic stays inside one month, so the last day of a month is never seen as
-        // yesterday from the 1st of the next month.
-        return date.year == target.year && date.month == target.month && date.date + 1 == target.date
+        val cal = Calendar.getInstance()
+        cal.add(Calendar.DATE, -1)
+        val target = cal.time
+        // Yesterday is computed with calendar arithmetic, so month and year boundaries are handled.
+        return date.year == target.year && date.month == target.month && date.date == target.date
     }
 
     /**
@@ -245,7 +246,7 @@ object TimeUtil {
      */
     private fun isTheDayBeforeYesterday(date: Date): Boolean {
         val target = Date()
-        // Same in-month limit as the yesterday check: the 2nd day back across a month boundary
+        // Day arithmetic stays inside one month: the 2nd day back across a month boundary
         // never matches.
         return date.year == target.year && date.month == target.month && date.date + 2 == target.date
     }
