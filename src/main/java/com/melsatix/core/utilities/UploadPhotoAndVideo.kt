@@ -104,10 +104,10 @@ class UploadPhotoAndVideo private constructor() : LiveData<UploadPhotoAndVideoRe
     //选择照片后的回调，进入抠图页
     private val makeMask = { imageList: List<String> ->
         if (imageList.size > 0) {
-            // The picker's own send key is passed back as maskKey, so the mask page is expected to
-            // report to IMAGE_PICKER_CHECK_SEND. Only the first selected path is used, which
+            // The mask-created key is passed as maskKey, so the mask page is expected to
+            // report to IMAGE_MASK_CREATED_KEY. Only the first selected path is used, which
             // matches the picker limit of 1.
-            aty?.startActivity<MaskMakeActivity>("imagePath" to imageList[0], "maskKey" to IMAGE_PICKER_CHECK_SEND)
+            aty?.startActivity<MaskMakeActivity>("imagePath" to imageList[0], "maskKey" to IMAGE_MASK_CREATED_KEY)
         }
     }
 
