@@ -148,10 +148,10 @@ class UploadPhotoAndVideoViewModel(
                 )
             } else {
                 EventBus.getInstance().with<Boolean>("album_update").value = true
-                // The success result uses type 2, while the failure results for photos use type 1.
+                // The success result uses type 1, like the failure results for photos.
                 upResult.postValue(
                     UploadPhotoAndVideoResult(
-                        true, 2,
+                        true, 1,
                         responseImage.data!!.path, responseImageMask?.data?.path ?: ""
                     )
                 )
