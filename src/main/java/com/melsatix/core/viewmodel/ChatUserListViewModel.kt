@@ -51,15 +51,17 @@ class ChatUserListViewModel(
             if (tempLive.isNotEmpty()) {
                 xiaomishu = tempLive[0]
                 try {
-                    // subList(1, lastIndex) drops the first and the last entry. With 3 matches it
-                    // holds only index 1, and with 1 or 2 matches it is empty, so nothing is
-                    // removed.
-                    val tempLiveReq = tempLive.subList(1,tempLive.lastIndex)
+                    // subList(1, size) holds every entry after the first. With 1 match it is
+                    // empty, so nothing is removed.
+                    val tempLiveReq = tempLive.subList(1,tempLive.size)
                     if (tempLiveReq.isNotEmpty()) {
-                        value.removeAll(tempLive)
-                        tempLive.forEach {
-                            removeChatUser(it.appKey)
+                        value.removeAll(tempLiveReq)
+                        tempLiveReq.forEach {
+                            chatRepository.clearChatInfoByKey(it.appKey)
                         }
+                        // Clearing by appKey also deletes xiaomishu, so value, which keeps it, is
+                        // written back.
+                        chatRepository.updateChatList(value)
                     }
                 }catch (e : Exception){
                     e.printStackTrace()
@@ -78,7 +80,7 @@ class ChatUserListViewModel(
             //拉取信息
             val response = catch { chatRepository.getDepart(CommonInfo.userInfo!!.appKey) }
             // A null response body gives an empty list, and the merge below is skipped.
-            val offlineData = response.data?.toMutableList() ?: mutableListOf()
+            val offlineData = response.data?.filter { it.from != it.fromData?.appKey }?.toMutableList() ?: mutableListOf()
 
             //获取系统捕获消息，提取出本人消息
             if (response.getSuccess(true)) {
