@@ -12,7 +12,6 @@ import com.melsatix.core.data.UserRepository
 import com.melsatix.core.data.db.Chat
 import com.melsatix.core.event.EventBus
 import com.melsatix.core.ui.base.BaseAndroidViewModel
-import com.melsatix.core.ui.other.ReportActivity
 import com.melsatix.core.ui.other.ReportTypeActivity
 import com.melsatix.core.utilities.catch
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +51,7 @@ class ChattingViewModel(private val chatRepository: ChatRepository,
             // caller passed to queryChatHistory.
             val localData = withContext(Dispatchers.IO) { chatRepository.getChat("1") }
             chats.value = LoadData(false, localData)
+            loading.postValue(false)
 
             val netData = catch { chatRepository.getKfDepart() }
             if (!netData.success) return@launch
@@ -121,8 +121,7 @@ class ChattingViewModel(private val chatRepository: ChatRepository,
 
     fun startReport(context: Context, appKey: String) {
         viewModelScope.launch {
-            // A uid already known skips the lookup and opens ReportTypeActivity; a uid fetched
-            // here opens ReportActivity instead.
+            // A uid already known skips the lookup; either way ReportTypeActivity is opened.
             if (uid.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
                     context.startActivity<ReportTypeActivity>("uid" to uid)
@@ -136,7 +135,7 @@ class ChattingViewModel(private val chatRepository: ChatRepository,
             }
             uid = netData.data!!.id
             withContext(Dispatchers.Main) {
-                context.startActivity<ReportActivity>("uid" to uid)
+                context.startActivity<ReportTypeActivity>("uid" to uid)
             }
         }
     }
