@@ -79,7 +79,7 @@ class MainViewModel(
             if(rep.getSuccess()) {
                 if(rep.data == null) return@launch
                 // The server already reports the installed version
-                if(rep.data!!.version == "3.8.6" || rep.data!!.version == "3.8.6".replace(".", "") || rep.data!!.versionCode == 386) {
+                if(rep.data!!.version == AppUtils.getAppVersionName() || rep.data!!.version == AppUtils.getAppVersionName().replace(".", "") || rep.data!!.versionCode <= AppUtils.getAppVersionCode()) {
                     return@launch
                 }
                 // An update without a download path is never offered, even if its version is
