@@ -25,9 +25,9 @@ class MeetVideoListViewModel(private val seeRepository: SeeRepository) : BaseLoa
         // A request already in flight blocks both refreshes and load-more, so pages can't be
         // fetched twice or out of order.
         if (isLoading.value == true) return
-        // Only a refresh raises the flag; a load-more still runs while it is false, and the flag
+        // Both a refresh and a load-more raise the flag, and the flag
         // is cleared at the end either way.
-        if (!loadMore) isLoading.postValue(true)
+        isLoading.postValue(true)
         val tempPage = if (loadMore) {
             page + 1
         } else {
