@@ -242,7 +242,7 @@ class OtherUserInfoViewModel(
         viewModelScope.launch {
             val result = userRepository.toFace(view)
             if (result.getSuccess()) {
-                otherUserInfo.value!!.inviteCheckFace = 1
+                otherUserInfo.value?.inviteCheckFace = 1
             }
         }
     }
@@ -257,7 +257,7 @@ class OtherUserInfoViewModel(
         viewModelScope.launch {
             val result = userRepository.toUpAlbum(view)
             if (result.getSuccess()) {
-                otherUserInfo.value!!.inviteAlbum = 1
+                otherUserInfo.value?.inviteAlbum = 1
             }
         }
     }
