@@ -11,13 +11,14 @@ import kotlinx.coroutines.withContext
 
 fun OtherUserInfoViewModel.catWxNumber()= viewModelScope.launch {
         val wxResNumber=catch {
-            // The fetch needs otherUserInfo set, yet the message below is saved even when data is
-            // null.
+            // The fetch needs otherUserInfo set; the message below is saved only when data is
+            // present.
             userRepository.getWxNumber(otherUserInfo.value!!.id)
         }
         withContext(Dispatchers.IO) {
             // Nothing is saved or posted when the other user's info is gone
             otherUserInfo.value?.run {
+                if (wxResNumber.data != null) {
                 val chat = Chat(appKey,
                     MsgType.OTHER_TEXT.value,
                     "我的微信号是:${wxResNumber.data}",
@@ -28,6 +29,7 @@ fun OtherUserInfoViewModel.catWxNumber()= viewModelScope.launch {
                 chatRepository.saveMessage(
                     chat,nick,imageMask
                 )
+                }
                 // postValue is used because this runs on the IO thread.
                 seeWechatHi.postValue(wxResNumber.msg)
             }
