@@ -1,6 +1,7 @@
 package com.melsatix.core.viewmodel
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -18,6 +19,7 @@ import com.melsatix.core.utilities.PayUtils
 import com.melsatix.core.utilities.PopUtil
 import com.melsatix.core.utilities.TimeUtil
 import com.melsatix.core.utilities.catch
+import java.lang.ref.WeakReference
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -190,6 +192,7 @@ class TogetherStrollViewModel(
         var index = moneyData.indexOf("1000")
         if (index < 0) index = 0
         // The picker is reused once built; only the selection is reset before showing it again.
+        resetPickersFor(view.context)
         pvMoneyOptions?.apply {
             setSelectOptions(index)
             show()
@@ -204,6 +207,7 @@ class TogetherStrollViewModel(
 
     // 展示逛法选择
     fun showTypeSelect(view: View) {
+        resetPickersFor(view.context)
         pvTypeOptions?.apply {
             show()
             return
@@ -223,6 +227,7 @@ class TogetherStrollViewModel(
     }
 
     fun showTimeSelect(view: View) {
+        resetPickersFor(view.context)
         pyTimeOptions?.apply {
             show()
             return
@@ -395,4 +400,14 @@ class TogetherStrollViewModel(
     private var pvMoneyOptions: OptionsPickerView<String>? = null
     private var pvTypeOptions: OptionsPickerView<String>? = null
     private var pyTimeOptions: OptionsPickerView<TimePickerData>? = null
+    private var pickerContext: WeakReference<Context>? = null
+
+    private fun resetPickersFor(context: Context) {
+        if (pickerContext?.get() !== context) {
+            pvMoneyOptions = null
+            pvTypeOptions = null
+            pyTimeOptions = null
+            pickerContext = WeakReference(context)
+        }
+    }
 }
