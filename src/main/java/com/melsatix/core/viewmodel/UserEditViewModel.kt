@@ -308,8 +308,9 @@ class UserEditViewModel(
             "选择职业",
             object : OnOptionsSelectListener {
                 override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
-                    user.value!!.occupation = occupationSecond!![options1][option2].id
-                    user.value!!.occupationText = occupationSecond!![options1][option2].name
+                    val item = occupationSecond?.getOrNull(options1)?.getOrNull(option2) ?: return
+                    user.value!!.occupation = item.id
+                    user.value!!.occupationText = item.name
                     user.postValue(user.value)
                 }
             },
