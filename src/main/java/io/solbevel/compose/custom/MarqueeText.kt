@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Button
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.TextUnit
@@ -61,12 +63,17 @@ fun MarqueeText(
         )
     )
 
+    val density = LocalDensity.current
+    val resolvedFontSize = if (fontSize.isSp) fontSize else LocalTextStyle.current.fontSize
+
     val paint = android.graphics.Paint().apply {
         this.isDither = true
         this.isAntiAlias = true
         this.textAlign = android.graphics.Paint.Align.LEFT
 
-        this.textSize = fontSize.value
+        if (resolvedFontSize.isSp) {
+            this.textSize = with(density) { resolvedFontSize.toPx() }
+        }
         // The float-channel argb overload exists only from API 26, so older devices build the
         // colour from 0..255 ints.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
