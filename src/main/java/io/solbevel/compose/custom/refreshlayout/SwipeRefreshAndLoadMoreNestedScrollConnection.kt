@@ -93,7 +93,8 @@ internal class SwipeRefreshAndLoadMoreNestedScrollConnection(
         } else {//loadMore
             loadMoreState.swipeInProgress = true
             // Vertical scroll (touch interaction)
-            val dragConsumed = available.y
+            val newOffset = (available.y + loadMoreState.indicatorOffset).coerceAtMost(0f)
+            val dragConsumed = newOffset - loadMoreState.indicatorOffset
 
             swipeLog("onScroll-footer:dragConsumed:$dragConsumed,loadMoreState.indicatorOffset:${loadMoreState.indicatorOffset}")
 
