@@ -138,7 +138,11 @@ class Mp3Recorder private constructor() {
     fun stopRecording(): String {
         if (isRecorder) {
             // 关闭录音
-            mRecorder.stop()
+            try {
+                mRecorder.stop()
+            } catch (e: RuntimeException) {
+                Log.e(tag, "stop() failed", e)
+            }
             isRecorder = false
             audioRecordStateListener?.stateChange(RecordState.FINISH)
         }
@@ -157,9 +161,9 @@ class Mp3Recorder private constructor() {
         try {
             // stop() throws if the recorder was never started
             mRecorder.stop()
-            mRecorder.reset()
         } catch (_: Exception) {
         }
+        mRecorder.reset()
         isRecorder = false
         audioRecordStateListener?.stateChange(RecordState.IDLE)
     }
