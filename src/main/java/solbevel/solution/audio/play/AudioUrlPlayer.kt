@@ -23,6 +23,8 @@ class AudioUrlPlayer private constructor() {
     var isPlaying = false
         private set
 
+    private var startWhenPrepared = false
+
     private val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
 
     private var audioPlayStateChangeListener: AudioPlayStateChangeListener? = null
@@ -80,6 +82,7 @@ class AudioUrlPlayer private constructor() {
 
             Log.i(tag, "Voice异步文件时长${recordTime}")
 
+            if (!startWhenPrepared) return@setOnPreparedListener
             //开始播放
             mp.start()
             // Set only after start() succeeds. The completion listener never clears it, so it
@@ -103,10 +106,12 @@ class AudioUrlPlayer private constructor() {
         mediaPlayer.setScreenOnWhilePlaying(true)
         // Returns at once; playback starts later in the prepared listener, so isPlaying stays
         // false and no PLAYING event fires until preparation finishes.
+        startWhenPrepared = true
         mediaPlayer.prepareAsync() //进行缓冲
     }
 
     fun stopPlay() {
+        startWhenPrepared = false
         var playState = AudioPlayState.IDLE
         if (mediaPlayer.isPlaying) {
             mediaPlayer.stop()
