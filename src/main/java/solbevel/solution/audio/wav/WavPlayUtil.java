@@ -71,9 +71,9 @@ public class WavPlayUtil {
 
     public void startPlay(String wavPath) {
 
-        // Stopping only clears the old runnable's flag; its thread may still write its last chunk
-        // while the new one starts.
-        if (isPlaying()) {
+        // Stopping only clears the old runnable's flag; the new thread waits for the old one to
+        // finish with the track before it starts.
+        if (isPlaying() || playRunnable != null) {
             stopPlay();
         }
 
@@ -153,6 +153,7 @@ public class WavPlayUtil {
 
         @Override
         public void run() {
+            synchronized (audioTrack) {
 
             if (volumeHandler != null) {
                 Message volumeMsg = volumeHandler.obtainMessage();
@@ -229,6 +230,7 @@ public class WavPlayUtil {
             Message msg2 = handler.obtainMessage();
             msg2.what = 0;
             handler.sendMessage(msg2);
+            }
 
         }
     }
