@@ -47,17 +47,21 @@ class WavRecorder private constructor() {
         recording = true
         record.startRecording()
         thread = Thread {
-            RandomAccessFile(out, "rw").use { raf ->
-                raf.write(ByteArray(HEADER_SIZE))
-                val buffer = ByteArray(bufferSize)
-                while (recording) {
-                    val read = record.read(buffer, 0, buffer.size)
-                    if (read > 0) raf.write(buffer, 0, read)
+            try {
+                RandomAccessFile(out, "rw").use { raf ->
+                    raf.write(ByteArray(HEADER_SIZE))
+                    val buffer = ByteArray(bufferSize)
+                    while (recording) {
+                        val read = record.read(buffer, 0, buffer.size)
+                        if (read > 0) raf.write(buffer, 0, read)
+                    }
+                    raf.seek(0)
+                    raf.write(header((raf.length() - HEADER_SIZE).toInt()))
                 }
+            } finally {
+                recording = false
                 record.stop()
                 record.release()
-                raf.seek(0)
-                raf.write(header((raf.length() - HEADER_SIZE).toInt()))
             }
         }.apply { start() }
         notifyState(WavRecordState.RECORDING)
