@@ -21,7 +21,7 @@ object FileUtilW {
         if (uri.scheme == null || uri.scheme == "file") return uri.path.orEmpty()
         val resolver = context.contentResolver
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-            ?.use { if (it.moveToFirst()) it.getString(0) else null }
+            ?.use { if (it.moveToFirst()) it.getString(0)?.substringAfterLast('/') else null }
             ?: "${System.currentTimeMillis()}"
         val file = File(context.externalCacheDir ?: context.cacheDir, "uri/$name")
         file.parentFile?.mkdirs()
