@@ -17,6 +17,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,14 @@ class AppJobsTest {
         main.post { goesOn.countDown() }
         assertTrue(goesOn.await(10, SECONDS))
         assertEquals(app.getString(R.string.safe_mode_tips), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aFailedJobInTheAppScopeLeavesLaterJobsRunning() = runBlocking {
+        MeetYouApplication.appScope.launch(CoroutineExceptionHandler { _, _ -> }) { throw IllegalStateException("boom") }.join()
+        var ran = false
+        MeetYouApplication.appScope.launch { ran = true }.join()
+        assertTrue(ran)
     }
 
     @Test
