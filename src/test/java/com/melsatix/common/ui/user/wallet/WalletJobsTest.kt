@@ -79,6 +79,17 @@ class WalletJobsTest {
     private fun Activity.supportFragmentManager() = (this as AtyContainer).supportFragmentManager
 
     @Test
+    fun theWalletKeepsOneCandyPageWhenTheScreenTurns() {
+        Kit18.user("13918000016", 1, "阿明")
+        val (main, mine) = Kit18.mine()
+        Kit18.tap(mine.binding.vWallet)
+        val screen = Kit18.open(generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == AtyContainer::class.java.name })
+        screen.recreate()
+        Kit18.idle(600)
+        assertEquals(1, screen.get().supportFragmentManager().fragments.filterIsInstance<FgtMyCandy>().size)
+    }
+
+    @Test
     fun pointsBuyCandyAndBothHistoriesShowIt() {
         val me = womanWithPoints("13918000012")
         val w = wallet()
