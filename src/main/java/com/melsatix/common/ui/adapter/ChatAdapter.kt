@@ -344,7 +344,7 @@ class ChatAdapter(
 
         when (holder) {
             is SelfTextHolder -> {
-                holder.tvStatus.isVisible = false
+                holder.tvStatus.isVisible = chat.type == 2
                 holder.tvText.text = chat.data
             }
             is OtherTextHolder -> {
@@ -393,7 +393,7 @@ class ChatAdapter(
 
             }
             is SelfImageHolder -> {
-                holder.tvStatus.isVisible = false
+                holder.tvStatus.isVisible = chat.type == 2
                 Glide.with(holder.itemView.context)
                     .load(chat.data)
                     .placeholder(R.drawable.normal_empty)
@@ -406,7 +406,7 @@ class ChatAdapter(
                     with(it.context) {
                         MediaViewer.with(this)
                             .setDataList((mutableListOf(ViewerItem(1, chat.data))))
-                            .setCurrent(position)
+                            .setCurrent(0)
                             .show()
                     }
                 }
@@ -422,12 +422,11 @@ class ChatAdapter(
 
                 holder.ivPicture.setStopFastClickListener {
 
-                    // This takes the position at click time. The image branch for the user's own
-                    // messages above uses the position captured at bind.
+                    // The viewer gets this one picture, so it opens at index 0.
                     with(holder.ivPicture.context) {
                         MediaViewer.with(this)
                             .setDataList((mutableListOf(ViewerItem(1, chat.data))))
-                            .setCurrent(holder.adapterPosition)
+                            .setCurrent(0)
                             .show()
                     }
                 }
@@ -446,7 +445,7 @@ class ChatAdapter(
                     with(it.context) {
                         MediaViewer.with(this)
                             .setDataList((mutableListOf(ViewerItem(2, chat.data))))
-                            .setCurrent(position)
+                            .setCurrent(0)
                             .setAreSelf(areSelf)
                             .setCanPlay(true)
                             .show()
