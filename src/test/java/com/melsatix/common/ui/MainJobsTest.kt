@@ -1,6 +1,7 @@
 package com.melsatix.common.ui
 
 import android.Manifest
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
@@ -168,6 +169,18 @@ class MainJobsTest {
         Meet.await("download") { file.exists() && file.readBytes().contentEquals(apk) }
         Meet.await("installer") { generateSequence { shadowOf(app).nextStartedActivity }.any { it.type == "application/vnd.android.package-archive" } }
         assertTrue("forced: stays open", d.isShowing)
+    }
+
+    @Test
+    fun afterRegistrationTheMainScreenStillLooksForANewerVersion() {
+        Meet.user("13813000071", 2, "小雅")
+        Meet.server.publishUpdate("4.0.1", 401, 2, "new apk".toByteArray())
+        try {
+            Meet.start(Intent(app, MainActivity::class.java).putExtra("main_type", 1))
+            Meet.await("update dialog") { Meet.dialog("觅尤又有新版啦，快点更新吧") != null }
+        } finally {
+            Meet.server.publishUpdate("3.9.1", 391, 0, ByteArray(0))
+        }
     }
 
     @Test
