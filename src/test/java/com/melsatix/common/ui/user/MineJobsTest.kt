@@ -164,6 +164,27 @@ class MineJobsTest {
     }
 
     @Test
+    fun aSecondTapOnTheBadgeOfARemovedPhotoDeletesNothingMore() {
+        val me = MineKit.user("13817000091", 1, "阿明")
+        post(me, "addAlbum", "image" to "uploads/a.jpg", "type" to 1, "size" to "64*48")
+        post(me, "addAlbum", "image" to "uploads/b.jpg", "type" to 1, "size" to "64*48")
+        MineKit.mine()
+        val album = MineKit.start(Intent(MineKit.app, MyAlbumActivity::class.java))
+        await("my album") { album.findViewById<View>(R.id.rvAlbum) != null }
+        val list = rv(album, R.id.rvAlbum)
+        await("my photos") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        val first = list.findViewHolderForAdapterPosition(0)!!
+        first.itemView.findViewById<View>(R.id.ivContent).performLongClick()
+        idle(300)
+        tap(first.itemView.findViewById(R.id.ivDelete))
+        submitDialog()
+        await("the deletion") { albums(me).size == 1 && list.adapter?.itemCount == 1 }
+        tap(first.itemView.findViewById(R.id.ivDelete))
+        assertFalse(MineKit.dialogTexts().contains("确定删除吗？"))
+        assertEquals(1, albums(me).size)
+    }
+
+    @Test
     fun myPostsListAndDelete() {
         val me = MineKit.user("13817000051", 1, "阿明")
         for (name in listOf("太古里", "春熙路")) post(me, "v350/clock", "gdCode" to "B0$name", "name" to name, "type" to 5,
