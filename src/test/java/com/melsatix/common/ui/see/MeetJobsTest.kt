@@ -2,11 +2,13 @@ package com.melsatix.common.ui.see
 
 import android.Manifest
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melsatix.common.R
 import com.melsatix.common.bean.MeetVideoListItem
 import com.melsatix.common.bean.See
+import com.melsatix.common.face.FaceFrameLayout
 import com.melsatix.common.ui.MainActivity
 import com.melsatix.common.ui.mediaPicker.AtyMediaPicker
 import com.melsatix.common.ui.user.OtherUserInfoActivity
@@ -139,6 +141,24 @@ class MeetJobsTest {
         assertEquals(View.VISIBLE, s.binding.flCatch.visibility)
         s.binding.flCatch.performClick()
         assertEquals(NormalVipActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+    }
+
+    /** A photo in a row's face frame (300 x 1000 px), its face measured as the list caches it: the margin it is shifted up by. */
+    private fun faceShift(url: String, photoHeight: Int, faceTop: Int, faceHeight: Int): Int {
+        FaceFrameLayout.map[url] = FaceFrameLayout.FaceImgConfig(300, 1000, 300, photoHeight, faceTop, faceHeight, photoHeight - 1000)
+        val frame = FaceFrameLayout(Meet.app)
+        frame.doImg(url, "", 0, 0, 1000, 300)
+        val photo = frame.getChildAt(0)
+        Meet.await("the photo laid out") { photo.layoutParams.height == photoHeight }
+        return (photo.layoutParams as FrameLayout.LayoutParams).topMargin
+    }
+
+    @Test
+    fun aFaceLowInATallPhotoIsShiftedIntoViewWithinThePhoto() {
+        // a tiny face low in the photo: moved up in steps until it sits in the upper 60% of the frame
+        assertEquals(-600, faceShift(Meet.server.baseUrl() + "uploads/tiny-face.jpg", 2500, 1200, 3))
+        // the photo is only 100 px taller than the frame: never shifted by more than that
+        assertEquals(-100, faceShift(Meet.server.baseUrl() + "uploads/big-face.jpg", 1100, 400, 650))
     }
 
     @Suppress("UNCHECKED_CAST")
