@@ -181,7 +181,7 @@ class MeetListFragment : BaseXmlBindingFragment<FragmentMeetListBinding>() {
         invitationViewModel.enterSuccessPos.observe(viewLifecycleOwner) {
             (binding.rvRecycle.adapter as SeeAdapter?)?.apply {
                 this.setEnterInv(it)
-                val item = data[it]
+                val item = data.getOrNull(it) ?: return@observe
                 val routeData = Gson().fromJson(item.routeData, RouteData::class.java)
                 // Route type 3 marks the item as entered but sends no opening message.
                 if (routeData.type != 3) {
