@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melsatix.common.R
 import com.melsatix.common.bean.MeetVideoListItem
 import com.melsatix.common.bean.See
+import com.melsatix.common.event.EventBus
 import com.melsatix.common.face.FaceFrameLayout
 import com.melsatix.common.ui.MainActivity
 import com.melsatix.common.ui.mediaPicker.AtyMediaPicker
@@ -191,6 +192,20 @@ class MeetJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(MeetVideoDetailActivity::class.java.name, next.component!!.className)
         assertFalse(Meet.start(next).isFinishing)
+    }
+
+    @Test
+    fun aWomanWithAVideoSeesEachVideoOnceWhenHerInfoReloads() {
+        val me = Meet.user("13814100061", 2, "小雅")
+        Meet.post(me, "addAlbum", "image" to "uploads/me1.mp4", "type" to 2)
+        val m = Meet.other("13814100062", 1, "阿亮")
+        Meet.post(m, "addAlbum", "image" to "uploads/m2.mp4", "type" to 2)
+        Meet.saveFix("广东省", "深圳市", 22.54, 114.06)
+        val a = Meet.main()
+        Meet.await("video wall") { videos(a).any { it.uid == m.id() } }
+        EventBus.getInstance().with<Boolean>("album_update").postValue(true)
+        Meet.idle(2000)
+        assertEquals(1, videos(a).count { it.uid == m.id() })
     }
 
     @Test
