@@ -429,4 +429,14 @@ class ProfileJobsTest {
         player(viewer.window.decorView)!!.clickStartIcon()
         assertNotNull(dialog("无限制看视频"))
     }
+
+    @Test
+    fun answeringTheAutoRevealQuestionRevealsHerPhoto() {
+        val her = woman("13700000113")
+        val (_, main) = viewer("13700000013") { server.markPaid(it.appKey()) }
+        val aty = open(main, her)
+        tap(info(aty).binding.ivOpenMask)
+        click(dialog("以后是否自动揭面？")!!.window!!.decorView, "不用了")
+        assertTrue(idle { aty.otherUserInfoViewModel.isOpen.value == true })
+    }
 }
