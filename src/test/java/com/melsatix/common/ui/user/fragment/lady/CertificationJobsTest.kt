@@ -17,6 +17,7 @@ import com.melsatix.common.ui.other.Kit18.toasted
 import com.melsatix.common.ui.user.FaceAuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,16 @@ class CertificationJobsTest {
         server.markFaceVerified(me.appKey())
         ladyPlan()
         assertTrue(texts(dialog("您没有头像，请先上传头像。")).contains("好的"))
+    }
+
+    @Test
+    fun aGoddessOpeningTheGoddessPlanIsNotAskedForTheFaceCheck() {
+        Kit18.user("13918000025", 2, "小美") { server.markGoddess(it.appKey()) }
+        val (main, _) = Kit18.mine()
+        FgtLady.start(main)
+        val lady = Kit18.next(main, AtyContainer::class.java)
+        Kit18.idle(1000)
+        assertFalse(texts(lady).contains("您尚未真人认证，请认证后再来申请。"))
     }
 
     @Test
