@@ -179,7 +179,7 @@ class WalletViewModel(val userRepository: UserRepository, val commonRepository: 
         viewModelScope.launch {
             // The await follows at once, so the upload runs before the edit call. The returned
             // image path is needed for that call, and nothing is edited if the upload fails.
-            val fileDeferred = async { commonRepository.uploadImageFile(facePath) }
+            val fileDeferred = async { catch { commonRepository.uploadImageFile(facePath) } }
             val uploadImageRes = fileDeferred.await()
             if(!uploadImageRes.getSuccess()) {
                 toast("上传身份信息失败")
