@@ -5,13 +5,13 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.melsatix.common.R
 import com.melsatix.common.ui.other.WaitVerifyActivity
 import com.melsatix.common.utilities.SupportUtil
 import com.melsatix.common.viewmodel.RegisterViewModel
 import com.melsatix.common.viewmodel.ShareModeProvider
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class FakeMatchingActivity : AppCompatActivity() {
             findViewById<ImageView>(R.id.ivAir).startAnimation(this)
         }
         // Waits 3 seconds, then switches to the main thread before starting the next screen.
-        GlobalScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             delay(3000)
             withContext(Dispatchers.Main) {
                 // Only 2 goes to WomanMatchActivity; any other value, including null, is routed by
