@@ -112,10 +112,10 @@ class FaceLivenessExpActivity : FaceLivenessActivity() {
                     })
                 srcBmpStr = list[0].value.base64
                 srcSecBmpStr = list[0].value.secBase64
-                val bitmap = BitmapUtil.base64ToBitmap(srcBmpStr)
-                // A decode that yields null throws here, so no result is set and the activity is
-                // not finished.
-                bmpFilePath = BitmapUtil.bitmapToFile(bitmap!!)
+                val bitmap = BitmapUtil.base64ToBitmap(srcBmpStr) ?: return@launch
+                // A decode that yields null ends the coroutine above, so no result is set and the
+                // activity is not finished.
+                bmpFilePath = BitmapUtil.bitmapToFile(bitmap)
 
 
             }
