@@ -12,9 +12,10 @@ private const val REQUEST_SHOWCAMERA = 1
 private const val REQUEST_SHOWDATA = 2
 
 /**
- * Camera capture also needs write access, so both must be granted before showCamera runs.
+ * Camera capture writes to the app's own files folder, so only the camera must be granted before
+ * showCamera runs.
  */
-internal val PERMISSION_SHOWCAMERA = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+internal val PERMISSION_SHOWCAMERA = arrayOf("android.permission.CAMERA")
 
 internal val PERMISSION_SHOWDATA = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
 
