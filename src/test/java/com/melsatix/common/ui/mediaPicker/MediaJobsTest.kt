@@ -1,5 +1,6 @@
 package com.melsatix.common.ui.mediaPicker
 
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -34,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -180,5 +182,19 @@ class MediaJobsTest {
         val page = (viewer.findViewById<ViewPager2>(R.id.vpViewer).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
         tap(MineKit.views(page).first { it.hasOnClickListeners() })
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun theCameraTileOpensTheCameraWithoutWriteAccess() {
+        MineKit.user("13818000051", 1, "阿明")
+        // from Android 13 on, write access to shared storage is never granted
+        shadowOf(MineKit.app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        TestMediaStore.install(MineKit.png("a.png"))
+        val picker = MineKit.start(android.content.Intent(MineKit.app, ImagePickerActivity::class.java))
+        val list = rv(picker, R.id.rvImage)
+        await("the pictures") { list.adapter?.itemCount == 2 }
+        await("the camera tile") { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).nextStartedActivity?.action)
     }
 }
