@@ -115,6 +115,24 @@ class RegistrationJobsTest {
     }
 
     @Test
+    fun withoutTheSourcePageEachAnswerStillGoesToItsQuestion() {
+        val me = registering("13900001451", 1)
+        registration.setOpenSource(false)
+        val guide = Steps.open(GuideActivity::class.java) as FragmentActivity
+        fun page(i: Int) = guide.supportFragmentManager.findFragmentByTag("f$i")!!.requireView()
+        for ((i, choice) in listOf(0 to R.id.iv2, 1 to R.id.iv1, 2 to R.id.iv3)) {
+            idleUntil { guide.supportFragmentManager.findFragmentByTag("f$i")?.view != null }
+            tap(page(i).findViewById(choice))
+            tap(page(i).findViewById(R.id.btnNext))
+        }
+        assertEquals(FakeMatchingActivity::class.java.name, nextName(guide))
+        val saved = serverUser(me.appKey())
+        assertEquals("1", saved["from"].asString)
+        assertEquals("2", saved["match"].asJsonObject["want"].asString)
+        assertEquals("4", saved["match"].asJsonObject["relation"].asString)
+    }
+
+    @Test
     fun matchingSendsAManToTheReviewQueueOrHisProfileAndAWomanToHerTasks() {
         for ((i, case) in listOf(
             Triple(1, true, WaitVerifyActivity::class.java), Triple(1, false, RegisterMessageActivity::class.java),
@@ -126,6 +144,14 @@ class RegistrationJobsTest {
             assertEquals(expected.name, nextName(matching, 5000))
             assertTrue(matching.isFinishing)
         }
+    }
+
+    @Test
+    fun leavingTheMatchingScreenDuringTheWaitOpensNothing() {
+        registering("13900001551", 1)
+        val controller = Robolectric.buildActivity(FakeMatchingActivity::class.java).setup()
+        controller.pause().stop().destroy()
+        assertNull(nextName(controller.get(), 4000))
     }
 
     @Test
