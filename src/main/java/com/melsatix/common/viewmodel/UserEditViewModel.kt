@@ -66,7 +66,7 @@ class UserEditViewModel(
     private var occupationSecond: List<List<SelectItem>>? = null
 
     fun showMyType(view: View) {
-        if (this.pvWantOptions == null) {
+        if (this.pvWantOptions?.dialogContainerLayout?.context !== view.context) {
             // The list is read once when the picker is first built; a later change of sex keeps
             // the old list for this picker.
             var list = if (CommonInfo.userInfo?.sex == 1) CommonInfo.manList else CommonInfo.womanList
@@ -105,7 +105,7 @@ class UserEditViewModel(
     }
 
     fun selectBirthday(view: View) {
-        if (this.pvTimerPicker == null) {
+        if (this.pvTimerPicker?.dialogContainerLayout?.context !== view.context) {
             val startDate = Calendar.getInstance()
             // Calendar months start at 0, so month 1 here is February.
             startDate.set(1960, 1, 1)
@@ -143,7 +143,7 @@ class UserEditViewModel(
             this.city = list.map { provinceBean -> provinceBean.item.map { city -> city.name } }
         }
 
-        if (null == this.pvCityOptions) {
+        if (this.pvCityOptions?.dialogContainerLayout?.context !== view.context) {
             this.pvCityOptions = PopUtil.createOptionsPicker(view.context, "选择城市",
                     { options1, options2, _, _ ->
                         user.value!!.location = city?.get(options1)?.get(options2).orEmpty()
@@ -158,7 +158,7 @@ class UserEditViewModel(
     }
 
     fun showHeight(view: View) {
-        if (null == this.pvHeightOptions) {
+        if (this.pvHeightOptions?.dialogContainerLayout?.context !== view.context) {
             this.pvHeightOptions = PopUtil.createOptionsPicker(
                     view.context,
                     "选择身高",
@@ -177,7 +177,7 @@ class UserEditViewModel(
         // build.
         var list = if (CommonInfo.userInfo?.sex == 1) CommonInfo.manFigureList else CommonInfo.womanFigureList
         var map = if (CommonInfo.userInfo?.sex == 1) CommonInfo.manFigureMap else CommonInfo.womanFigureMap
-        if (null == this.pvFigureOptions) {
+        if (this.pvFigureOptions?.dialogContainerLayout?.context !== view.context) {
             this.pvFigureOptions = PopUtil.createOptionsPicker(
                     view.context,
                     "选择身材",
@@ -197,7 +197,7 @@ class UserEditViewModel(
     }
 
     fun showEdu(view: View) {
-        if (null == this.pvEduOptions) {
+        if (this.pvEduOptions?.dialogContainerLayout?.context !== view.context) {
             this.pvEduOptions = PopUtil.createOptionsPicker(view.context, "选择学历",
                     { options1, _, _, _ ->
                         user.value!!.education = options1.plus(1)
@@ -234,11 +234,12 @@ class UserEditViewModel(
             toast("加载职业数据失败")
             return
         }
-        if (null == this.pvOccOptions) {
+        if (this.pvOccOptions?.dialogContainerLayout?.context !== view.context) {
             this.pvOccOptions = PopUtil.createOptionsPicker(view.context, "选择职业",
                     { options1, options2, _, _ ->
-                        user.value!!.occupation = occupationSecond!![options1][options2].id
-                        user.value!!.occupationText = occupationSecond!![options1][options2].name
+                        val item = occupationSecond?.getOrNull(options1)?.getOrNull(options2) ?: return@createOptionsPicker
+                        user.value!!.occupation = item.id
+                        user.value!!.occupationText = item.name
                         user.postValue(user.value)
                     }, occupationFirst!!.map { it.name }, occupationSecond!!.map { it.map { jt -> jt.name } })
         }
