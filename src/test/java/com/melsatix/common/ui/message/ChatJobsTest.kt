@@ -13,6 +13,7 @@ import com.google.gson.JsonParser
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.R
 import com.melsatix.common.bean.See
+import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.ui.find.task.CreateFindTaskActivity
 import com.melsatix.common.ui.mediaPicker.A_MediaItem
 import com.melsatix.common.ui.mediaPicker.A_MediaType
@@ -94,6 +95,18 @@ class ChatJobsTest {
         Chats.clickIn("删除该聊天吗？", "删除")
         await("the row removed") { !texts(rv).contains("小美") }
         assertNull(db { chatUserInfoDao().select(her.appKey()) })
+    }
+
+    /** A5.3: the assistant's chat shows its history without a spinner left running. */
+    @Test
+    fun assistantChatStopsLoading() {
+        Chats.me("13900000161", 1, "阿明")
+        val main = Chats.main()
+        ChatHelper.chat(main, "觅尤小秘书", "", CommonInfo.serKey, userType = 1)
+        val chat = Chats.start(Chats.next(main)!!) as ChatActivity
+        await("the assistant's history") { chat.chattingViewModel.chats.value != null }
+        Chats.later()
+        assertEquals(View.GONE, chat.binding.pbLoading.visibility)
     }
 
     /** A5.3: history, a text sent over the socket to the other phone, its reply shown. */
