@@ -109,7 +109,7 @@ class MatchSettingViewModel(private val userRepository: UserRepository, private 
     fun showWant(v: View) {
         // The picker is built once with the list for the current sex; later calls reuse it even if
         // that sex changes.
-        pvWantOptions?.let { it.show() }?: kotlin.run {
+        pvWantOptions?.takeIf { it.dialogContainerLayout.context === v.context }?.let { it.show() }?: kotlin.run {
             val list = if (CommonInfo.userInfo?.sex == 1) CommonInfo.womanList else CommonInfo.manList
             pvWantOptions = PopUtil.createOptionsPicker(v.context, "想认识", { option1, _, _, _ ->
                 val type = list[option1]
@@ -125,7 +125,7 @@ class MatchSettingViewModel(private val userRepository: UserRepository, private 
     }
 
     fun showRelation(v: View) {
-        pvRelationOptions?.let { it.show() }?: kotlin.run {
+        pvRelationOptions?.takeIf { it.dialogContainerLayout.context === v.context }?.let { it.show() }?: kotlin.run {
             pvRelationOptions = PopUtil.createOptionsPicker(v.context, "寻求关系", { option1, _, _, _ ->
                 val type = CommonInfo.relationshipList[option1]
                 CommonInfo.relationMap.find { it.second == type }?.first.apply {
@@ -137,7 +137,7 @@ class MatchSettingViewModel(private val userRepository: UserRepository, private 
     }
 
     fun showAtmosphere(v: View) {
-        pvAtmosphereOptions?.let { it.show() }?: kotlin.run {
+        pvAtmosphereOptions?.takeIf { it.dialogContainerLayout.context === v.context }?.let { it.show() }?: kotlin.run {
             pvAtmosphereOptions = PopUtil.createOptionsPicker(v.context, "初次约会", { option1, _, _, _ ->
                 val type = CommonInfo.firstAtmosphereList[option1]
                 CommonInfo.firstAtmosphereMap.find { it.second == type }?.first.apply {
@@ -183,7 +183,7 @@ class MatchSettingViewModel(private val userRepository: UserRepository, private 
             cityList = data.map { pro-> pro.item.map { it.name } }
             province = data.map { it.name }
         }
-        pvCityOptions?.show()?: kotlin.run {
+        pvCityOptions?.takeIf { it.dialogContainerLayout.context === v.context }?.show()?: kotlin.run {
             pvCityOptions = PopUtil.createOptionsPicker(v.context, "选择城市", { options1: Int, option2: Int, _, _ ->
                 city.postValue(cityList?.get(options1)?.get(option2) ?: "")
             }, province!!, cityList).apply { show() }
