@@ -124,7 +124,7 @@ class FindSearchViewModel(
     }
 
     private fun showInvCity(context: Context) {
-        if (pvInvCityOptions != null) pvInvCityOptions!!.show()
+        if (pvInvCityOptions?.dialogContainerLayout?.context === context) pvInvCityOptions!!.show()
         else {
             pvInvCityOptions = PopUtil.createOptionsPicker(context, "选择城市",
                 OnOptionsSelectListener { options1, _, _, _ ->
@@ -154,7 +154,7 @@ class FindSearchViewModel(
             citys = cityL
             province = provinceL
         }
-        if (pvCityOptions != null) pvCityOptions!!.show()
+        if (pvCityOptions?.dialogContainerLayout?.context === context) pvCityOptions!!.show()
         else {
             pvCityOptions = PopUtil.createOptionsPicker(context, "选择城市",
                 OnOptionsSelectListener { options1, option2, options3, v ->
