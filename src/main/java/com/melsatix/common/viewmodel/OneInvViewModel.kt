@@ -261,7 +261,7 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
     }
 
     fun showPayTypeSelect(view: View) {
-        if (pvPayTypeOptions != null) {
+        if (pvPayTypeOptions?.dialogContainerLayout?.context === view.context) {
             // The pay-type picker is reused and reset to the first option each time it is shown.
             pvPayTypeOptions?.setSelectOptions(0)
             pvPayTypeOptions?.show()
@@ -276,7 +276,7 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
     }
 
     fun showTypeSelect(view: View) {
-        if (pvTypeOptions != null) {
+        if (pvTypeOptions?.dialogContainerLayout?.context === view.context) {
             pvTypeOptions?.show()
         } else {
             pvTypeOptions = PopUtil.createOptionsPicker(view.context,
@@ -296,7 +296,7 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
     }
 
     fun showTimeSelect(view: View) {
-        if (pyTimeOptions != null) {
+        if (pyTimeOptions?.dialogContainerLayout?.context === view.context) {
             pyTimeOptions?.show()
         } else {
             pyTimeOptions = PopUtil.createOptionsPicker(view.context,
