@@ -64,7 +64,7 @@ class CreateFindTaskViewModel(private val toNick: String, private val toUID: Str
     private val typeIntList = typeData.map { it.first }
 
     fun showTypeSelect(view: View) {
-        if (pvTypeOptions == null) {
+        if (pvTypeOptions?.dialogContainerLayout?.context !== view.context) {
             pvTypeOptions = PopUtil.createOptionsPicker(view.context, "任务类型", listener = { index, _, _, _ ->
                 val name = typeStrList[index]
                 type.value = typeData.find { it.second == name }?.first ?: type.value
