@@ -43,6 +43,30 @@ class SwipeRefreshLayoutTest {
         assertEquals(1, refreshes)
     }
 
+    @Test
+    fun pullingUpALittleThenDownPastTheHeaderRefreshesAndLoadsNoMore() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var refreshes = 0
+        var loads = 0
+        activity.setContent {
+            SwipeRefreshLayout(refreshing = false, onRefresh = { refreshes++ }, loadMore = false, onLoadMore = { loads++ }) {
+                EmptyPage()
+            }
+        }
+        idle()
+        val view = activity.window.decorView
+
+        // one drag: 40px up, short of the footer's 60dp, then 600px down
+        val down = SystemClock.uptimeMillis()
+        touch(view, down, MotionEvent.ACTION_DOWN, 300f)
+        for (step in 1..2) touch(view, down, MotionEvent.ACTION_MOVE, 300f - step * 20f)
+        for (step in 1..30) touch(view, down, MotionEvent.ACTION_MOVE, 260f + step * 20f)
+        touch(view, down, MotionEvent.ACTION_UP, 860f)
+
+        assertEquals(1, refreshes)
+        assertEquals(0, loads)
+    }
+
     private fun touch(view: View, downTime: Long, action: Int, y: Float) {
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 16)
         val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 300f, y, 0)
