@@ -207,15 +207,6 @@ suspend inline fun <R : BaseResponse<*>> CoroutineScope?.catch(crossinline block
     }
 }
 
-suspend inline fun <R : BaseResponse<*>> CoroutineScope?.catch__2(crossinline block: suspend () -> R): R {
-    return catch(block)
-}
-
-@JvmName("catch__2Of")
-suspend inline fun <R : BaseResponse<*>> catch__2(scope: CoroutineScope?, crossinline block: suspend () -> R): R {
-    return scope.catch(block)
-}
-
 suspend inline fun <R : BaseResponse<*>> safeCall(crossinline block: suspend () -> R): R {
     return null.catch(block)
 }

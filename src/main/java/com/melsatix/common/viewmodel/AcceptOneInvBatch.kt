@@ -10,7 +10,7 @@ import com.melsatix.common.data.net.socket.OkhttpWebSocketClient
 import com.melsatix.common.utilities.RequestRandom
 import com.melsatix.common.utilities.SupportUtil
 import com.melsatix.common.utilities.TimeUtil
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ internal suspend fun GlobalDialogViewModel.acceptOneInvBatch(
     }
     //接受所有人的邀请，并记录成功的，用来给服务器回发消息
     data.forEach {
-        val response = scope.catch__2 { acceptOneInvitation(this, it) }
+        val response = scope.catch { acceptOneInvitation(this, it) }
         // Only successful accepts get a reply message; failed items are skipped.
         if (response.getSuccess()) acceptOneInvSuccessSet.add(it)
         // The short pauses space out the accept requests and the socket sends instead of firing

@@ -8,7 +8,7 @@ import com.melsatix.common.data.UserRepository
 import com.melsatix.common.data.net.BaseResponse
 import com.melsatix.common.ui.base.BaseAndroidViewModel
 import com.melsatix.common.utilities.RouteUtil
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.launch
 
 class AddTravelViewModel(private val userRepository: UserRepository) : BaseAndroidViewModel() {
@@ -25,7 +25,7 @@ class AddTravelViewModel(private val userRepository: UserRepository) : BaseAndro
             var ipCity: String? = CommonInfo.getCity()
             // no known city yet: fall back to the IP location from the review progress
             if (ipCity.isNullOrEmpty()) {
-                val waitResp = catch__2(this) {
+                val waitResp = catch {
                     userRepository.reviewProgress()
                 }
                 val waitData = waitResp.data
@@ -34,7 +34,7 @@ class AddTravelViewModel(private val userRepository: UserRepository) : BaseAndro
             // Loading is raised only after the city lookup, so the review progress call runs
             // without the indicator.
             loading.value = true
-            val resp = catch__2(this) {
+            val resp = catch {
                 // If neither CommonInfo nor the review progress gives a city, an empty string is
                 // sent as the departure city.
                 userRepository.addRoute(ipCity ?: "", city, time, type)

@@ -6,7 +6,7 @@ import com.melsatix.common.bean.BlackItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.UserRepository
 import com.melsatix.common.ui.base.BaseLoadingViewModel
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.launch
 
 class BlackListViewModel(private val userRepository: UserRepository) : BaseLoadingViewModel() {
@@ -19,7 +19,7 @@ class BlackListViewModel(private val userRepository: UserRepository) : BaseLoadi
         // and the page stays advanced even if that request fails.
         page = if (loadMore) page + 1 else 1
         viewModelScope.launch {
-            val resp = catch__2(this) {
+            val resp = catch {
                 userRepository.blackList(page)
             }
             // Success here implies data is present, so the non-null assertion relies on
@@ -40,7 +40,7 @@ class BlackListViewModel(private val userRepository: UserRepository) : BaseLoadi
         if (uiState.value == 8) return
         uiState.value = 8
         viewModelScope.launch {
-            val resp = catch__2(this) {
+            val resp = catch {
                 userRepository.delBlack(id)
             }
             // The list position, not the id, is published so the UI can remove that row.

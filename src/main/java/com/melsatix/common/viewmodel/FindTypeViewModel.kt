@@ -8,7 +8,7 @@ import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.FindRepository
 import com.melsatix.common.ui.base.BaseLoadingViewModel
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +60,7 @@ class FindTypeViewModel(private val findRepository: FindRepository) : BaseLoadin
             1
         }
         viewModelScope.launch {
-            catch__2 {
+            catch {
                 findRepository.findFilter(
                     if (CommonInfo.lat == 0.0) null else CommonInfo.lat,
                     if (CommonInfo.lng == 0.0) null else CommonInfo.lng,

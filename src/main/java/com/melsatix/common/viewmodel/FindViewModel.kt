@@ -7,7 +7,7 @@ import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.CommonRepository
 import com.melsatix.common.data.FindRepository
 import com.melsatix.common.ui.base.BaseLoadingViewModel
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.launch
 
 class FindViewModel(val commonRepository: CommonRepository, val findRepository: FindRepository) :
@@ -28,7 +28,7 @@ class FindViewModel(val commonRepository: CommonRepository, val findRepository: 
 
     fun getList(isLoadMore: Boolean = true) {
         viewModelScope.launch {
-            catch__2 {
+            catch {
                 findRepository.getStrollCity()
             }.let { bean ->
                 if (isLoadMore) {

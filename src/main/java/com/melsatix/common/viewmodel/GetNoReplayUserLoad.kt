@@ -1,7 +1,7 @@
 package com.melsatix.common.viewmodel
 
 import com.melsatix.common.bean.LoadData
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun GlobalDialogViewModel.getNoReplayUserLoad(scope: CoroutineScope, isLoadMore: Boolean) {
@@ -9,7 +9,7 @@ internal suspend fun GlobalDialogViewModel.getNoReplayUserLoad(scope: CoroutineS
     val previousPage = noReplayUserPage
     val page = if (isLoadMore) noReplayUserPage else 0
     noReplayUserPage = page
-    val response = scope.catch__2 { getNoReplayUsersRequest() }
+    val response = scope.catch { getNoReplayUsersRequest() }
     if (response.getSuccess(true)) {
         // A refresh sets the counter to 1; a load-more from page 2 moves it to 3.
         noReplayUserPage = page + 1

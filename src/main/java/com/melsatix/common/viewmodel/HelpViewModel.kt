@@ -6,7 +6,7 @@ import com.melsatix.common.bean.UploadBean
 import com.melsatix.common.data.CommonRepository
 import com.melsatix.common.data.net.BaseResponse
 import com.melsatix.common.ui.base.BaseAndroidViewModel
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class HelpViewModel(private val commonRepository: CommonRepository) : BaseAndroi
             if (image1.value.isNullOrEmpty().not())
                 list.add(
                     async {
-                        catch__2 {
+                        catch {
                             commonRepository.uploadImageFile(image1.value!!)
                         }
                     }
@@ -47,7 +47,7 @@ class HelpViewModel(private val commonRepository: CommonRepository) : BaseAndroi
             if (image2.value.isNullOrEmpty().not())
                 list.add(
                     async {
-                        catch__2 {
+                        catch {
                             commonRepository.uploadImageFile(image2.value!!)
                         }
                     }
@@ -55,7 +55,7 @@ class HelpViewModel(private val commonRepository: CommonRepository) : BaseAndroi
             if (image3.value.isNullOrEmpty().not())
                 list.add(
                     async {
-                        catch__2 {
+                        catch {
                             commonRepository.uploadImageFile(image3.value!!)
                         }
                     }
@@ -84,7 +84,7 @@ class HelpViewModel(private val commonRepository: CommonRepository) : BaseAndroi
             // Loading is cleared before the feedback request, so that request runs without the
             // loading state shown.
             loading.value = false
-            val result = catch__2 {
+            val result = catch {
                 commonRepository.feedBack(
                     if (phone.value.isNullOrEmpty().not()) phone.value!! else null,
                     content.value!!,

@@ -8,7 +8,7 @@ import com.melsatix.common.bean.See
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.SeeRepository
 import com.melsatix.common.ui.base.BaseAndroidViewModel
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.launch
 
 class MeetListViewModel(private val seeRepository: SeeRepository) : BaseAndroidViewModel() {
@@ -33,7 +33,7 @@ class MeetListViewModel(private val seeRepository: SeeRepository) : BaseAndroidV
         val tempPage = if (loadMore) page + 1 else 1
 
         viewModelScope.launch {
-            val result = catch__2 {
+            val result = catch {
                 seeRepository.seeV2(
                     currentSort,
                     tempPage,

@@ -7,7 +7,7 @@ import com.melsatix.common.bean.LoadData
 import com.melsatix.common.bean.MeetVideoListItem
 import com.melsatix.common.data.SeeRepository
 import com.melsatix.common.ui.base.BaseLoadingViewModel
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.launch
 
 class MeetVideoListViewModel(private val seeRepository: SeeRepository) : BaseLoadingViewModel() {
@@ -37,7 +37,7 @@ class MeetVideoListViewModel(private val seeRepository: SeeRepository) : BaseLoa
 
         viewModelScope.launch {
 
-            val result = catch__2 {
+            val result = catch {
                 seeRepository.getVideoList(tempPage)
             }
             getUiState().postValue(9)

@@ -19,7 +19,7 @@ import com.melsatix.common.ui.user.ImagePickerActivity
 import com.melsatix.common.utilities.PayUtils
 import com.melsatix.common.utilities.PopUtil
 import com.melsatix.common.utilities.TimeUtil
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 
 import java.util.Calendar
 
@@ -270,7 +270,7 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
             // failed upload stops the publish and clears loading.
             if(!photo.value.isNullOrBlank()){
                 val deferred = async{
-                    catch__2{
+                    catch{
                         commonRepository.uploadImageFile(photo.value!!)
                     }
                 }
@@ -285,7 +285,7 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
 
 
 
-            val response=catch__2{
+            val response=catch{
                 findRepository.publishInvitation(type,uploadTime,locationName.value!!,gdCode,address,tempMoney,tempHideSameSex,lat,lng,cityName,tempImageUrl)
             }
             if(response.getSuccess()){
@@ -309,7 +309,7 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
         loading.value=true
         viewModelScope.launch {
             val tempHideSameSex=if(hideSameSex.value==true) 2 else 1
-            val response=catch__2{
+            val response=catch{
                 // As in publish, "不限" is sent as "0".
                 // City name and image are not sent.
                 findRepository.publishWxPay(type,uploadTime,locationName.value!!,gdCode,address,if(money.value=="不限") "0" else money.value!!,tempHideSameSex,lat,lng)
@@ -328,7 +328,7 @@ class TogetherStrollViewModel(private val findRepository: FindRepository,private
         loading.value=true
         viewModelScope.launch {
             val tempHideSameSex=if(hideSameSex.value==true) 2 else 1
-            val response=catch__2{
+            val response=catch{
                 findRepository.publishAliPay(type,uploadTime,locationName.value!!,gdCode,address,if(money.value=="不限") "0" else money.value!!,tempHideSameSex,lat,lng)
             }
             if(response.getSuccess()){

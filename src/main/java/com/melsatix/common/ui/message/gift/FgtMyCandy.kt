@@ -52,7 +52,7 @@ import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.liveData.UserInfoLiveData
 import com.melsatix.common.ui.base.BaseFragment
 import com.melsatix.common.ui.user.wallet.WalletViewModel
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import com.melsatix.common.utilities.moneyTrans
 import io.solbevel.compose.composeTheme.AppTheme
 import io.solbevel.compose.composeTheme.textStyle
@@ -378,7 +378,7 @@ class FgtMyCandy : BaseFragment() {
      */
     fun getChargeList() {
         lifecycleScope.launch {
-            val it = catch__2 { requestRechargeGoods() }
+            val it = catch { requestRechargeGoods() }
             if (it.getSuccess()) {
                 candyChargeList.value = it.data ?: emptyList()
             } else {
@@ -393,7 +393,7 @@ class FgtMyCandy : BaseFragment() {
      */
     fun getIntegralList() {
         lifecycleScope.launch {
-            val it = catch__2 { requestIntegralGoods() }
+            val it = catch { requestIntegralGoods() }
             if (it.getSuccess()) {
                 integralUseList.value = it.data ?: emptyList()
             } else {
@@ -423,7 +423,7 @@ class FgtMyCandy : BaseFragment() {
      */
     fun doIntegralChange(integralBean: IntegralBean) {
         lifecycleScope.launch {
-            val it = catch__2 { requestIntegralExchange(integralBean) }
+            val it = catch { requestIntegralExchange(integralBean) }
             Toast.makeText(requireActivity(), it.msg, Toast.LENGTH_SHORT).show()
             if (it.getSuccess()) {
                 layer?.dismiss()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.UserRepository
 import com.melsatix.common.ui.base.BaseLoadingViewModel
-import com.melsatix.common.utilities.catch__2
+import com.melsatix.common.utilities.catch
 import kotlinx.coroutines.launch
 
 class WalletWithdrawLogViewModel(val userRepository: UserRepository) : BaseLoadingViewModel() {
@@ -16,7 +16,7 @@ class WalletWithdrawLogViewModel(val userRepository: UserRepository) : BaseLoadi
             // A fresh load restarts paging at 0, so the first page requested is always page 0.
             if (!isLoadMore)
                 page = 0
-            val response = catch__2 {
+            val response = catch {
                 userRepository.withdrawalList(page)
             }
             if (response.getSuccess(true)) {
