@@ -94,7 +94,7 @@ class FindSearchViewModel(
     private var province: List<String>? = null
     private var citys: List<List<String>>? = null
 
-    fun getCity_2() {
+    fun loadCityList() {
         viewModelScope.launch {
             uiState.value = 8
             try {
@@ -139,7 +139,7 @@ class FindSearchViewModel(
 
     private fun showAllCity(context: Context) {
         // Province data is parsed from the bundled JSON only once and then reused. It is also
-        // filled by getCity_2.
+        // filled by loadCityList.
         if (province == null) {
             val cityStr = SupportUtil.readCityJson()
             if (cityStr == null) {

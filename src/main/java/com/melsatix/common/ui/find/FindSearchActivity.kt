@@ -79,7 +79,7 @@ class FindSearchActivity : BaseStatusViewBindingActivity<ActivityFindSearchBindi
             etSearch.clearFocus()
             getListData(false)
         }
-        getCity_2()
+        loadCityList()
         // A city change restarts the list from the first page with the stored keywords.
         cityChange.observe(this@FindSearchActivity) {
             tvCity.text = city
