@@ -52,7 +52,7 @@ class MediaPickerViewModel : BaseAndroidViewModel() {
      */
     var mediaType: Int = 1
 
-    fun getImageData_2() {
+    fun loadImageData() {
         viewModelScope.launch {
             val l: List<A_MediaItem>? = withContext(Dispatchers.IO) {
                 // Any value other than 1 or 2 loads both photos and videos.
