@@ -35,10 +35,10 @@ enum class MsgType(val value: Int) {
          * through unchanged.
          */
         fun msgType2SocketType(type : Int)=
-            if (type.toInt() > 1000) {
-                type.toInt() - 1000
+            if (type > 1000) {
+                type - 1000
             }else {
-                type.toInt()
+                type
             }
 
 

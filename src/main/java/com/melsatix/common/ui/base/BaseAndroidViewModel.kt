@@ -1,6 +1,5 @@
 package com.melsatix.common.ui.base
 
-import android.app.Application
 import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +9,7 @@ import com.melsatix.common.MeetYouApplication
  * The application comes from the MeetYouApplication singleton, so this class can be built without
  * passing one in.
  */
-open class BaseAndroidViewModel : AndroidViewModel(MeetYouApplication.getInstance() as Application) {
+open class BaseAndroidViewModel : AndroidViewModel(MeetYouApplication.getInstance()) {
 
     /**
      * Starts at false, so observers see "not loading" before any request.

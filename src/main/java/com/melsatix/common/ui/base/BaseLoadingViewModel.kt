@@ -1,6 +1,5 @@
 package com.melsatix.common.ui.base
 
-import android.app.Application
 import android.widget.Toast
 import androidx.annotation.MainThread
 import androidx.lifecycle.AndroidViewModel
@@ -9,7 +8,7 @@ import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.data.net.BaseResponse
 
 abstract class BaseLoadingViewModel :
-    AndroidViewModel(MeetYouApplication.getInstance() as Application) {
+    AndroidViewModel(MeetYouApplication.getInstance()) {
 
     val uiState = MutableLiveData<Int>()
     @JvmName("uiStateValue") fun getUiState() = uiState

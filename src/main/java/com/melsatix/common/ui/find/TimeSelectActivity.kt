@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatix.common.R
-import com.melsatix.common.bean.PublishInv
 import com.melsatix.common.databinding.ActivityTimeSelectorBinding
 import com.melsatix.common.ui.MainActivity
 import com.melsatix.common.ui.adapter.TimeSelectAdapter
@@ -108,7 +107,7 @@ class TimeSelectActivity : BaseBindingActivity<ActivityTimeSelectorBinding>() {
             // A status other than 3 opens the VIP pay page and skips the text dialog. A null body,
             // or status 3, shows only the message dialog.
             if (it.data != null) {
-                (it.data as PublishInv?)?.let { inv ->
+                it.data?.let { inv ->
                     if (inv.status != 3) {
                         SupportUtil.showNormalVipPayPage(this@TimeSelectActivity, it.msg, false, false, true, false, false)
                         return@observe

@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.melsatix.common.R
 import com.melsatix.common.databinding.ActivityHelpBinding
@@ -81,11 +80,11 @@ class HelpAndFeedBackActivity : BaseBindingActivity<ActivityHelpBinding>(),
             // Only the first path in the list is used. If all three slots already hold an image,
             // the pick is dropped.
             if (helpViewModel.image1.value.isNullOrEmpty()) {
-                (helpViewModel.image1 as MutableLiveData<String>).value = it[0]
+                helpViewModel.image1.value = it[0]
             } else if (helpViewModel.image2.value.isNullOrEmpty()) {
-                (helpViewModel.image2 as MutableLiveData<String>).value = it[0]
+                helpViewModel.image2.value = it[0]
             } else if (helpViewModel.image3.value.isNullOrEmpty()) {
-                (helpViewModel.image3 as MutableLiveData<String>).value = it[0]
+                helpViewModel.image3.value = it[0]
             }
         }
     }

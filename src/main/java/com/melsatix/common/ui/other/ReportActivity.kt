@@ -69,8 +69,7 @@ class ReportActivity : BaseBindingActivity<ActivityReportBinding>() {
         // The image picker returns its selection on "report_send_key"; only the first path in the
         // list is kept as the report image.
         EventBus.getInstance().withCleanPre<List<String>>("report_send_key").observe(this, Observer {
-            val list = it as List<String>
-            reportViewModel.image.value = list[0]
+            reportViewModel.image.value = it[0]
         })
     }
 

@@ -18,7 +18,7 @@ class ShowAvatarViewer(private val activity: OtherUserInfoActivity, private val 
                     .setDataList(mutableListOf(ViewerItem(1, if (activity.otherUserInfoViewModel.isOpen.value.orFalse()) info.image else info.imageMask)).toMutableList())
                     .setCurrent(0)
                     .setPlaceholder(
-                            if ((activity.otherUserInfoViewModel.otherUserInfo.value as OtherUserInfo?)?.sex == 1) {
+                            if (activity.otherUserInfoViewModel.otherUserInfo.value?.sex == 1) {
                                 R.drawable.meet_man_header_noramal
                             } else {
                                 R.drawable.meet_woman_header_normal

@@ -139,7 +139,7 @@ class DynamicFragment : BaseStatusFragment<FragmentDynamicFragmentBinding>() {
 
                     adapter!!.setOnItemClickListener(object : OnItemClickListener {
                         override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, p1: View, position: Int) {
-                            val item: DynamicItem = adapter!!.data[position] as DynamicItem
+                            val item: DynamicItem = adapter!!.data[position]
                             // Only item types 3 and 4 open the media viewer; taps on other rows do
                             // nothing.
                             if (item.itemType == 3 || item.itemType ==4) {
@@ -174,7 +174,7 @@ class DynamicFragment : BaseStatusFragment<FragmentDynamicFragmentBinding>() {
 
                     adapter!!.setOnItemChildClickListener(object : OnItemChildClickListener {
                         override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                            val item: DynamicItem = adapter!!.data[position] as DynamicItem
+                            val item: DynamicItem = adapter!!.data[position]
                             when (view.id) {
                                 R.id.iv_more -> {
                                     // Deletion needs confirmation. The position is passed along so
