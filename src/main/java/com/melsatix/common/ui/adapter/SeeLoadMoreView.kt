@@ -16,8 +16,7 @@ import com.melsatix.common.R
  */
 class SeeLoadMoreView: BaseLoadMoreView() {
     override fun getRootView(parent: ViewGroup): View {
-        val rootView = parent.getItemView(R.layout.layout_see_load_more_view)
-        return rootView
+        return parent.getItemView(R.layout.layout_see_load_more_view)
     }
 
     /**

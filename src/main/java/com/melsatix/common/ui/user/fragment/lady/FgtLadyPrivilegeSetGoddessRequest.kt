@@ -10,8 +10,6 @@ internal class FgtLadyPrivilegeSetGoddessRequest(private val privilege: FgtLadyP
      * Amounts pass through moneyTrans after conversion to Double; seePeople is sent unchanged.
      */
     suspend operator fun invoke(): BaseResponse<Any> {
-        val setGoddessPrivilege =
-            InjectorFactory.provideApi().setGoddessPrivilege(privilege.seePeople.value, moneyTrans(privilege.wechatCandyNum.value.toDouble()), moneyTrans(privilege.albumCandyNum.value.toDouble()))
-        return setGoddessPrivilege
+        return InjectorFactory.provideApi().setGoddessPrivilege(privilege.seePeople.value, moneyTrans(privilege.wechatCandyNum.value.toDouble()), moneyTrans(privilege.albumCandyNum.value.toDouble()))
     }
 }
