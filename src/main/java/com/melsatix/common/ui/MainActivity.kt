@@ -114,11 +114,11 @@ class MainActivity : BaseActivity() {
 
     private val jpushRec by lazy {
         object : BroadcastReceiver() {
-            override fun onReceive(p0: Context?, p1: Intent?) {
+            override fun onReceive(context: Context?, intent: Intent?) {
                 Log.d("jpush", "jpushRec")
-                p0 ?: return
-                if (p1 == null || p1.action != "cn.jpush.android.intent.NOTIFICATION_CLICK_ACTION") return
-                val bundle = p1.extras ?: Bundle()
+                context ?: return
+                if (intent == null || intent.action != "cn.jpush.android.intent.NOTIFICATION_CLICK_ACTION") return
+                val bundle = intent.extras ?: Bundle()
 
                 // JSONObject throws on an empty or malformed string; the "android" extra is
                 // expected to hold a JSON object with optional pushType and user fields, and a

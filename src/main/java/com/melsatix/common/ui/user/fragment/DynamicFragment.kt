@@ -138,7 +138,7 @@ class DynamicFragment : BaseStatusFragment<FragmentDynamicFragmentBinding>() {
                     })
 
                     adapter!!.setOnItemClickListener(object : OnItemClickListener {
-                        override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, p1: View, position: Int) {
+                        override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                             val item: DynamicItem = adapter!!.data[position]
                             // Only item types 3 and 4 open the media viewer; taps on other rows do
                             // nothing.
