@@ -92,7 +92,7 @@ object LocationLiveData : LiveData<String>() {
                 .setContentText("正在后台运行")
                 .setWhen(System.currentTimeMillis())
         // The builder's legacy notification property is used only below API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build()
         } else {
             notification = builder.notification
