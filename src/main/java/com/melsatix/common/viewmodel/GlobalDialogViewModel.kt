@@ -316,7 +316,7 @@ class GlobalDialogViewModel(
                     notDealOneInvAdapter.setLoadData(it)
                 }
             }
-            globalDialogViewModel.findSearch.observe(owner, RegDataLisObserver(aty, globalDialogViewModel))
+            globalDialogViewModel.findSearch.observe(owner, MarkDialogObserver(aty, globalDialogViewModel))
         }
 
         private var isDealDialogOnce = false

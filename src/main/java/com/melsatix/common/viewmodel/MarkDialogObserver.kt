@@ -20,7 +20,7 @@ import java.util.Calendar
  * Shows the mark dialog for a found place; at most one such dialog lives in the shared
  * GlobalDialogViewModel.dialog slot.
  */
-class RegDataLisObserver(
+class MarkDialogObserver(
     private val aty: FragmentActivity,
     private val globalDialogViewModel: GlobalDialogViewModel
 ) : Observer<FindSearch> {
