@@ -2,6 +2,7 @@ package com.melsatix.common.data
 
 import androidx.lifecycle.MutableLiveData
 import com.melsatix.common.data.net.BaseResponse
+import com.melsatix.common.data.net.ResponseCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,7 @@ abstract class NetworkBoundResource<Res>(
             } catch (e: Exception) {
                 e.printStackTrace()
                 BaseResponse<Res>().apply {
-                    errCode = 20
+                    errCode = ResponseCode.NET_ERROR
                     msg = "请求失败了"
                 }
             }

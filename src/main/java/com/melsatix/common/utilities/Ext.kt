@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.data.net.BaseResponse
+import com.melsatix.common.data.net.ResponseCode
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -184,7 +185,7 @@ suspend inline fun <R : BaseResponse<*>> ViewModel.catch(crossinline block: susp
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResponse<Any>().apply {
-                errCode = 21
+                errCode = ResponseCode.NET_CANCEL
                 msg = "请求出错"
                 Log.e("请求出错", "请求取消")
             } as R
@@ -199,7 +200,7 @@ suspend inline fun <R : BaseResponse<*>> CoroutineScope?.catch(crossinline block
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResponse<Any>().apply {
-                errCode = 21
+                errCode = ResponseCode.NET_CANCEL
                 msg = "请求出错"
                 Log.e("请求出错", "请求取消")
             } as R

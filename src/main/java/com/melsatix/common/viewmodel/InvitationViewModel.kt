@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.FindRepository
+import com.melsatix.common.data.net.ResponseCode
 import com.melsatix.common.event.EventBus
 import com.melsatix.common.utilities.PayUtils
 import com.melsatix.common.utilities.PopUtil
@@ -160,7 +161,7 @@ class InvitationViewModel(internal val findRepository: FindRepository) : Android
                     }
                 }
 
-            } else if (result.errCode == 0) {
+            } else if (result.errCode == ResponseCode.SUCCESS) {
                 enterSuccessPos.postValue(listPosition)
                 enterSuccessId.postValue(enterId)
             } else {

@@ -17,6 +17,7 @@ import com.melsatix.common.data.CommonRepository
 import com.melsatix.common.data.UserRepository
 import com.melsatix.common.data.db.User
 import com.melsatix.common.data.net.BaseResponse
+import com.melsatix.common.data.net.ResponseCode
 import com.melsatix.common.event.EventBus
 import com.melsatix.common.liveData.UserInfoLiveData
 import com.melsatix.common.ui.base.BaseAndroidViewModel
@@ -207,7 +208,7 @@ class MineViewModel(
             // upload is still reported with the mask file as base64. When errCode is 0 but the url
             // is empty, code "300" is sent; when errCode is 3, code "333" is sent. When no mask
             // was picked, resMask is null and neither branch runs.
-            if (resMask?.errCode == 0) {
+            if (resMask?.errCode == ResponseCode.SUCCESS) {
                 if (resMask.data?.url.isNullOrEmpty()) {
                     pushError(errCode = "300", errorMsg = Gson().toJson(
                         ImgJson(

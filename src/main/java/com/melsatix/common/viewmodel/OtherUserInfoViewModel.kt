@@ -14,6 +14,7 @@ import com.melsatix.common.data.FindRepository
 import com.melsatix.common.data.MoneyRepository
 import com.melsatix.common.data.UserRepository
 import com.melsatix.common.data.net.BaseResponse
+import com.melsatix.common.data.net.ResponseCode
 import com.melsatix.common.ui.base.BaseLoadingViewModel
 import com.melsatix.common.ui.user.FaceAuthActivity
 import com.melsatix.common.ui.user.OtherAlbumActivity
@@ -169,7 +170,7 @@ class OtherUserInfoViewModel(
                 seeResult.value = true
             } else {
                 if (response.errCode == 3) {
-                    if (response.errCode == 22) {
+                    if (response.errCode == ResponseCode.DEAL_BY_INTERCEPTOR) {
                         toast(response.msg)
                     } else
                         seeNumber.value = response

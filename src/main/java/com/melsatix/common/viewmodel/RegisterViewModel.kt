@@ -24,6 +24,7 @@ import com.melsatix.common.data.CommonRepository
 import com.melsatix.common.data.RegisterRepository
 import com.melsatix.common.data.UserRepository
 import com.melsatix.common.data.net.BaseResponse
+import com.melsatix.common.data.net.ResponseCode
 import com.melsatix.common.ui.base.BaseAndroidViewModel
 import com.melsatix.common.utilities.BitmapUtil
 import com.melsatix.common.utilities.NickName
@@ -204,7 +205,7 @@ class RegisterViewModel(
             val size = BitmapUtil.getWidthAndHeight(imageUrl.value!!)
             // A failed avatar upload stops the save before the mask is uploaded or the profile is
             // submitted.
-            if (imagePath.errCode != 0) {
+            if (imagePath.errCode != ResponseCode.SUCCESS) {
                 toast("上传用户头像失败:" + imagePath.msg)
                 loading.value = false
                 return@launch
@@ -214,7 +215,7 @@ class RegisterViewModel(
                 val imageMaskRes = catch {
                     commonRepository.uploadImageFile(imageMaskUrl!!)
                 }
-                if (imageMaskRes.errCode != 0) {
+                if (imageMaskRes.errCode != ResponseCode.SUCCESS) {
                     toast("上传用户头像失败:" + imageMaskRes.msg)
                     loading.value = false
                     return@launch
@@ -299,7 +300,7 @@ class RegisterViewModel(
             }
             // The entered code is cleared only when the send succeeded, so a failed resend keeps
             // what the user typed.
-            if (sendCodeRes.errCode == 0) {
+            if (sendCodeRes.errCode == ResponseCode.SUCCESS) {
                 code.value = ""
             }
             loading.value = false

@@ -12,6 +12,7 @@ import com.melsatix.common.data.MoneyRepository
 import com.melsatix.common.data.UserRepository
 import com.melsatix.common.data.db.Chat
 import com.melsatix.common.data.net.BaseResponse
+import com.melsatix.common.data.net.ResponseCode
 import com.melsatix.common.event.EventBus
 import com.melsatix.common.ui.base.BaseLoadingViewModel
 import com.melsatix.common.ui.message.chat.ChatHelper
@@ -150,7 +151,7 @@ class WechatViewModel(
             } else {
                 // Error 22 only shows the message. Error 3 with data "3" asks for an unlock. Any
                 // other failure is passed to wxNumber so the payment prompt can be shown.
-                if (response.errCode == 22) {
+                if (response.errCode == ResponseCode.DEAL_BY_INTERCEPTOR) {
                     toast(response.msg)
                 } else if (response.errCode == 3 && response.data?.toIntOrNull() == 3) {
                     needUnlockWechat.postValue(true)

@@ -170,8 +170,7 @@ class AccountErrorHttpInterceptor : Interceptor {
                     BaseResponse<Any>()
                 }
                 val msg = response.msg
-                // 234 matches ResponseCode.TOKEN_LOST.
-                if (response.errCode == 234) {
+                if (response.errCode == ResponseCode.TOKEN_LOST) {
                     //账号异常登出
                     AccountErrorActivity.show(msg)
                     return Response.Builder() //创建一个新的Response

@@ -5,6 +5,7 @@ import com.melsatix.common.bean.OtherUserInfo
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.FindRepository
 import com.melsatix.common.data.net.BaseResponse
+import com.melsatix.common.data.net.ResponseCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,7 @@ suspend fun loadOtherUserInfo(findRepository: FindRepository, uID: String, userA
         BaseResponse<OtherUserInfo>().apply {
             // Code 21 with this message marks a local request failure, which dealCanViewInfo shows
             // as a toast.
-            errCode = 21
+            errCode = ResponseCode.NET_CANCEL
             msg = "请求出错"
             Log.e("请求出错", "请求取消")
         }

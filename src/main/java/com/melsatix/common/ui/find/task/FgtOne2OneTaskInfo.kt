@@ -55,6 +55,7 @@ import com.melsatix.common.bean.FindTaskListItem
 import com.melsatix.common.bean.MsgType
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.db.Chat
+import com.melsatix.common.data.net.ResponseCode
 import com.melsatix.common.ui.base.BaseFragment
 import com.melsatix.common.ui.find.comment.FindTaskComment
 import com.melsatix.common.ui.message.chat.ChatHelper
@@ -299,7 +300,7 @@ class FgtOne2OneTaskInfo : BaseFragment() {
                 openSuccess.value = true
                 taskInfo.getMoneyNetInt = 1
                 cb?.invoke(taskInfo)
-            } else if (r.errCode == 22) {
+            } else if (r.errCode == ResponseCode.DEAL_BY_INTERCEPTOR) {
                 Toast.makeText(requireActivity(), r.msg, Toast.LENGTH_SHORT)
                     .show()
             } else if (r.msg.contains("目前无法领取新的任务红包")) {
@@ -322,7 +323,7 @@ class FgtOne2OneTaskInfo : BaseFragment() {
                         aty.finish()
                     }
                 ).show()
-            } else if (r.errCode == 500) {
+            } else if (r.errCode == ResponseCode.SERVER_ERROR) {
                 Toast.makeText(requireActivity(), r.msg, Toast.LENGTH_SHORT)
                     .show()
             } else {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.FindRepository
+import com.melsatix.common.data.net.ResponseCode
 import com.melsatix.common.ui.base.BaseAndroidViewModel
 import com.melsatix.common.utilities.PopUtil
 import com.melsatix.common.utilities.catch
@@ -35,7 +36,7 @@ class OpenPackageViewModel(val findRepository: FindRepository) : BaseAndroidView
             } else {
                 // Error code 22 is checked before any message text, so its message is always only
                 // toasted.
-                if (result.errCode == 22) {
+                if (result.errCode == ResponseCode.DEAL_BY_INTERCEPTOR) {
                     toast(result.msg)
                 } else {
                     if (result.msg.contains("目前无法领取新的任务红包")) {
@@ -52,7 +53,7 @@ class OpenPackageViewModel(val findRepository: FindRepository) : BaseAndroidView
                     } else {
                         // Code 500 is checked only after the message matches fail, so a matching
                         // 500 message still gets the popup or dialog.
-                        if (result.errCode == 500) {
+                        if (result.errCode == ResponseCode.SERVER_ERROR) {
                             toast(result.msg)
                         } else {
                             // Only data 3 with the "红包已领完" text also posts false to openSuccess;
