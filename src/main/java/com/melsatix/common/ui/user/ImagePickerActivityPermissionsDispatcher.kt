@@ -5,11 +5,8 @@ package com.melsatix.common.ui.user
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
-/**
- * These request codes must match the literals used in the two PermissionRequest classes.
- */
-private const val REQUEST_SHOWCAMERA = 1
-private const val REQUEST_SHOWDATA = 2
+internal const val REQUEST_SHOWCAMERA = 1
+internal const val REQUEST_SHOWDATA = 2
 
 /**
  * Camera capture writes to the app's own files folder, so only the camera must be granted before

@@ -14,8 +14,7 @@ internal class ImagePickerActivityShowCameraPermissionRequest(target: ImagePicke
     override fun proceed() {
         // If the activity is already gone, the request is silently dropped.
         val target = weakTarget.get() ?: return
-        // same request code as REQUEST_SHOWCAMERA in the dispatcher
-        ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, 1)
+        ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, REQUEST_SHOWCAMERA)
     }
     
     override fun cancel() {

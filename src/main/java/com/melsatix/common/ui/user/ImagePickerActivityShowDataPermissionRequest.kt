@@ -14,8 +14,7 @@ internal class ImagePickerActivityShowDataPermissionRequest(target: ImagePickerA
     override fun proceed() {
         // If the activity is already gone, the request is silently dropped.
         val target = weakTarget.get() ?: return
-        // same request code as REQUEST_SHOWDATA in the dispatcher
-        ActivityCompat.requestPermissions(target, PERMISSION_SHOWDATA, 2)
+        ActivityCompat.requestPermissions(target, PERMISSION_SHOWDATA, REQUEST_SHOWDATA)
     }
     
     override fun cancel() {
