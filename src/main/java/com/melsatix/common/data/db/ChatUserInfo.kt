@@ -2,6 +2,7 @@ package com.melsatix.common.data.db
 
 import androidx.room.Entity
 import com.melsatix.common.R
+import com.melsatix.common.bean.MsgType
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.utilities.TimeUtil
 import java.util.Calendar
@@ -78,24 +79,24 @@ data class ChatUserInfo (
             -1->{
                 "暂无消息"
             }
-            2,
-            1002->{
+            MsgType.IMAGE.value,
+            MsgType.SELF_IMAGE.value->{
                 "图片"
             }
-            7,
-            1007->{
+            MsgType.AUDIO.value,
+            MsgType.SELF_AUDIO.value->{
                 "语音"
             }
-            8,
-            1008->{
+            MsgType.RED.value,
+            MsgType.SELF_RED.value->{
                 "红包"
             }
-            9,
-            1009->{
+            MsgType.GIFT.value,
+            MsgType.SELF_GIFT.value->{
                 "礼物"
             }
-            10,
-            1010->{
+            MsgType.VIDEO.value,
+            MsgType.SELF_VIDEO.value->{
                 "视频"
             }
             else->{
