@@ -2,6 +2,7 @@ package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.BlackItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.UserRepository
@@ -25,20 +26,20 @@ class BlackListViewModel(private val userRepository: UserRepository) : BaseLoadi
             // Success here implies data is present, so the non-null assertion relies on
             // getSuccess(true).
             if (resp.getSuccess(true)) {
-                uiState.value = 6
+                uiState.value = UiStatus.CONTENT
                 data.value = LoadData(loadMore, resp.data!!)
-            } else uiState.value = 3
+            } else uiState.value = UiStatus.LOAD_ERROR
         }
     }
 
     /**
-     * uiState 8 marks a delete in flight and 9 marks it finished, so a second tap is ignored until
+     * uiState LOADING_WITH_OTHER marks a delete in flight and HIDE_LOADING marks it finished, so a second tap is ignored until
      * the first returns.
      */
     fun delBlack(id: String, delPosition: Int) {
         // a delete is already in progress
-        if (uiState.value == 8) return
-        uiState.value = 8
+        if (uiState.value == UiStatus.LOADING_WITH_OTHER) return
+        uiState.value = UiStatus.LOADING_WITH_OTHER
         viewModelScope.launch {
             val resp = catch {
                 userRepository.delBlack(id)
@@ -46,7 +47,7 @@ class BlackListViewModel(private val userRepository: UserRepository) : BaseLoadi
             // The list position, not the id, is published so the UI can remove that row.
             if (resp.getSuccess()) delSuccess.value = delPosition
             toast(resp.msg)
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
         }
     }
 

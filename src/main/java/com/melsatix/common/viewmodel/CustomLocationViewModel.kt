@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.Province
 import com.melsatix.common.data.CommonRepository
 import com.melsatix.common.ui.base.BaseLoadingViewModel
@@ -89,8 +90,8 @@ class CustomLocationViewModel(
     }
 
     override fun netLoad() {
-        // Posts state 6 to uiState rather than loading anything.
-        uiState.postValue(6)
+        // Posts CONTENT to uiState rather than loading anything.
+        uiState.postValue(UiStatus.CONTENT)
     }
 
     companion object {

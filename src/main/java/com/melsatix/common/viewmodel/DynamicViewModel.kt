@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.DynamicItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.UserRepository
@@ -32,7 +33,7 @@ fun getData(loadMore : Boolean = false){
   }
   var result = catch {  userRepository.dynamic(id, tempPage) }
   Log.e("他人动态返回值",Gson().toJson(result)+"传参数"+ id + "  " + tempPage)
-  if(!isFinish()) uiState.value = 6
+  if(!isFinish()) uiState.value = UiStatus.CONTENT
   if (result.getSuccess(true)){
    // page advances only after a successful fetch, so a failed load-more can be retried with the
    // same page number.
@@ -50,7 +51,7 @@ fun getData(loadMore : Boolean = false){
 
 fun delDynamic (position : Int,id:String){
  viewModelScope.launch {
-  uiState.value = 8
+  uiState.value = UiStatus.LOADING_WITH_OTHER
   var result = catch {  userRepository.delDynamic(id) }
   if(result.getSuccess()){
    // Emits the list position, not the id, so the observer can remove that row.
@@ -59,7 +60,7 @@ fun delDynamic (position : Int,id:String){
   else{
    toast(result.msg)
   }
-  uiState.value = 9
+  uiState.value = UiStatus.HIDE_LOADING
  }
 
 }

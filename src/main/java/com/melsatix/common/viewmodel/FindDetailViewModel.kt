@@ -2,6 +2,7 @@ package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.FindDetail
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.CommonInfo
@@ -49,7 +50,7 @@ class FindDetailViewModel(private val findRepository: FindRepository) : BaseLoad
             if (response.getSuccess(true)) {
                 // The server escapes slashes in the image URL
                 response.data!!.imageUrl = response.data!!.imageUrl.replace("\\/","/")
-                uiState.value = 6
+                uiState.value = UiStatus.CONTENT
                 page = tempPage
 
                 data.value = LoadData(loadMore, response.data!!)
@@ -60,7 +61,7 @@ class FindDetailViewModel(private val findRepository: FindRepository) : BaseLoad
                     // been shown yet. Content that was already loaded stays visible, and the user
                     // only sees the toast.
                     if (data.value == null)
-                        uiState.value = 3
+                        uiState.value = UiStatus.LOAD_ERROR
                 }
             }
         }
@@ -87,7 +88,7 @@ class FindDetailViewModel(private val findRepository: FindRepository) : BaseLoad
                 }
 
             // This state is set whether or not the mark succeeded, before either branch runs.
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
 
             if (response.getSuccess()) {
                 toast(response.msg)

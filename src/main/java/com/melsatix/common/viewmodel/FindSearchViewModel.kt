@@ -7,6 +7,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.FindSearch
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.bean.Province
@@ -41,11 +42,11 @@ class FindSearchViewModel(
 
     fun getListData(loadMore: Boolean = false, categoryType: Int? = null) {
         // Before the first load completes, uiState drives the full-screen loading state. After
-        // that, a refresh uses 8 and 9 around the request, and a load-more leaves uiState alone.
+        // that, a refresh uses LOADING_WITH_OTHER and HIDE_LOADING around the request, and a load-more leaves uiState alone.
         if (!isFinish()) {
-            uiState.value = 1
+            uiState.value = UiStatus.LOADING
         } else if (!loadMore) {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
         }
         // Loading more asks for the page after the last one that loaded; any other call starts
         // again at page 1. page itself only moves once the request succeeds, so a failed load-more
@@ -71,9 +72,9 @@ class FindSearchViewModel(
                 val data = loadData.data ?: mutableListOf()
                 val data1 = LoadData(loadMore,data)
                 if (!isFinish()) {
-                    uiState.value = 6
+                    uiState.value = UiStatus.CONTENT
                 } else {
-                    uiState.value = 9
+                    uiState.value = UiStatus.HIDE_LOADING
                 }
                 dataList.value = data1
             } else {
@@ -81,7 +82,7 @@ class FindSearchViewModel(
                 if (!isFinish()) {
                     uiState.value = loadData.uiStatus
                 } else if (!loadMore) {
-                    uiState.value = 9
+                    uiState.value = UiStatus.HIDE_LOADING
                 } else {
                     // When a load-more fails, earlier items stay visible. Observers instead get a
                     // LoadData with null data and a third argument of 1.
@@ -96,7 +97,7 @@ class FindSearchViewModel(
 
     fun loadCityList() {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             try {
                 val result = withContext(Dispatchers.IO) { commonRepository.getCity() }
 
@@ -108,7 +109,7 @@ class FindSearchViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                uiState.value = 9
+                uiState.value = UiStatus.HIDE_LOADING
             }
         }
     }

@@ -2,6 +2,7 @@ package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.BannerItem
 import com.melsatix.common.bean.FindFilterItem
 import com.melsatix.common.bean.LoadData
@@ -39,15 +40,15 @@ class FindTypeViewModel(private val findRepository: FindRepository) : BaseLoadin
         if (CommonInfo.lat == 0.0 ||
             CommonInfo.lng == 0.0
         ) {
-            uiState.postValue(7)
+            uiState.postValue(UiStatus.LOCATION_ERROR)
             return
         }
         if (showLoading) {
             if (!isFinish()) {
-                uiState.value = 1
+                uiState.value = UiStatus.LOADING
             } else {
                 if (!loadMore) {
-                    uiState.value = 8
+                    uiState.value = UiStatus.LOADING_WITH_OTHER
                 }
             }
         }
@@ -72,10 +73,10 @@ class FindTypeViewModel(private val findRepository: FindRepository) : BaseLoadin
                 hasMore.value = bean.errCode != 3
                 if (bean.getSuccess(true)) {
                     uiState.value = bean.uiStatus
-                    // When the response status is 4, the content state is shown and an empty
+                    // When the response status is EMPTY, the content state is shown and an empty
                     // result is emitted before the real data.
-                    if (uiState.value == 4) {
-                        uiState.value = 6
+                    if (uiState.value == UiStatus.EMPTY) {
+                        uiState.value = UiStatus.CONTENT
                         dataList.value = LoadData(loadMore, null)
                     }
                     page = tempPage
@@ -86,9 +87,9 @@ class FindTypeViewModel(private val findRepository: FindRepository) : BaseLoadin
                         if (!isFinish()) {
                             banner.clear()
                             banner.addAll(bean.data?.banner ?: kotlin.collections.ArrayList())
-                            uiState.value = 6
+                            uiState.value = UiStatus.CONTENT
                         } else {
-                            uiState.value = 9
+                            uiState.value = UiStatus.HIDE_LOADING
                         }
                     }
                     dataList.value = data
@@ -101,7 +102,7 @@ class FindTypeViewModel(private val findRepository: FindRepository) : BaseLoadin
                         // emits a null list with flag 1 for the list to handle.
                         dataList.value = LoadData(loadMore, null, 1)
                         if (!loadMore && showLoading) {
-                            uiState.value = 9
+                            uiState.value = UiStatus.HIDE_LOADING
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.FindItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.CommonRepository
@@ -50,9 +51,9 @@ class FindViewModel(val commonRepository: CommonRepository, val findRepository: 
                     // Posted rather than set, so the list and the state update are delivered on
                     // the main thread.
                     dataList.postValue(LoadData(isLoadMore, temp, 0))
-                    uiState.postValue(6)
+                    uiState.postValue(UiStatus.CONTENT)
                 } else {
-                    uiState.postValue(2)
+                    uiState.postValue(UiStatus.NETWORK_ERROR)
                 }
             }
         }

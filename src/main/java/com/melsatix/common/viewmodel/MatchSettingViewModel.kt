@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.MatchSetting
 import com.melsatix.common.bean.Province
 import com.melsatix.common.data.CommonInfo
@@ -58,9 +59,7 @@ class MatchSettingViewModel(private val userRepository: UserRepository, private 
         viewModelScope.launch {
             val response = async { catch { userRepository.getV1UserData() } }.await()
             if (response.getSuccess()) {
-                // 6 marks loaded content and 3 a failed load; the meaning of these values lives in
-                // BaseLoadingViewModel.
-                uiState.value = 6
+                uiState.value = UiStatus.CONTENT
                 figure1.value = response.data?.showFigure?.contains("1")
                 figure2.value = response.data?.showFigure?.contains("2")
                 if (CommonInfo.userInfo?.sex == 1) {
@@ -76,7 +75,7 @@ class MatchSettingViewModel(private val userRepository: UserRepository, private 
                     match.value = data
                 }
             }else {
-                uiState.value = 3
+                uiState.value = UiStatus.LOAD_ERROR
             }
         }
     }
@@ -156,7 +155,7 @@ class MatchSettingViewModel(private val userRepository: UserRepository, private 
 
     fun getCityInfo() {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             try {
                 val data = withContext(Dispatchers.IO) {
                     commonRepository.getCity()
@@ -169,7 +168,7 @@ class MatchSettingViewModel(private val userRepository: UserRepository, private 
                 e.printStackTrace()
             }finally {
                 // Runs on success and failure alike so the loading state always ends.
-                uiState.value = 9
+                uiState.value = UiStatus.HIDE_LOADING
             }
         }
     }

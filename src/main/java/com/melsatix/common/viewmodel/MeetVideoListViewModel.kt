@@ -3,6 +3,7 @@ package com.melsatix.common.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.bean.MeetVideoListItem
 import com.melsatix.common.data.SeeRepository
@@ -33,14 +34,14 @@ class MeetVideoListViewModel(private val seeRepository: SeeRepository) : BaseLoa
             isLoading.postValue(true)
         // Pages here start at 0, so a refresh requests page 0.
         val tempPage = if (loadMore) page + 1 else 0
-        getUiState().postValue(1)
+        getUiState().postValue(UiStatus.LOADING)
 
         viewModelScope.launch {
 
             val result = catch {
                 seeRepository.getVideoList(tempPage)
             }
-            getUiState().postValue(9)
+            getUiState().postValue(UiStatus.HIDE_LOADING)
             if (result.getSuccess(true)) {
                 page = tempPage
 
@@ -52,7 +53,7 @@ class MeetVideoListViewModel(private val seeRepository: SeeRepository) : BaseLoa
                 // The UI state is only updated while the view model is not finished; otherwise a
                 // failure is reported through dataList instead.
                 if (!isFinish()) {
-                    getUiState().value = 6
+                    getUiState().value = UiStatus.CONTENT
                 }
                 dataList.value = loadData
 

@@ -1,6 +1,7 @@
 package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.ui.base.BaseLoadingViewModel
 
 class MeetViewModel : BaseLoadingViewModel(){
@@ -8,8 +9,8 @@ class MeetViewModel : BaseLoadingViewModel(){
     val tabIndex = MutableLiveData(0)
 
     override fun netLoad() {
-        // Nothing is fetched; the state is set straight to 6.
-        getUiState().postValue(6)
+        // Nothing is fetched; the state is set straight to CONTENT.
+        getUiState().postValue(UiStatus.CONTENT)
     }
 
 }

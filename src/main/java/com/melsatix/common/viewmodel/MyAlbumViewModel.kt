@@ -2,6 +2,7 @@ package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.AlbumItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.CommonInfo
@@ -43,13 +44,13 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
                 if (response.data?.find { it.type ==2 } != null){
                     CommonInfo.isAlbumHasVideo = true
                 }
-                uiState.value = 6
+                uiState.value = UiStatus.CONTENT
                 albums.value = LoadData(loadMore, response.data ?: arrayListOf())
                 // The page only advances when data came back, so an empty last page keeps asking
                 // for the same page on load more.
                 if (!response.data.isNullOrEmpty()) page++
             } else {
-                uiState.value = 3
+                uiState.value = UiStatus.LOAD_ERROR
             }
         }
     }
@@ -70,22 +71,22 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
                         item.imageMask = item.image
                     }
                 }
-                uiState.value = 6
+                uiState.value = UiStatus.CONTENT
                 albums.value = LoadData(loadMore, response.data ?: arrayListOf())
                 if (!response.data.isNullOrEmpty()) page++
 
             }else{
-                uiState.value = 3
+                uiState.value = UiStatus.LOAD_ERROR
             }
         }
     }
 
     fun uploadVideo(it:String){
         viewModelScope.launch{
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val videoRes = `catch` { commonRepository.uploadVideoFile(it) }
             if (!videoRes.getSuccess()){
-                uiState.value = 9
+                uiState.value = UiStatus.HIDE_LOADING
                 toast(videoRes.msg)
                 return@launch
             }
@@ -95,7 +96,7 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
                // Type 2 is the video entry type that getAlbum checks for.
                userRepository.addAlbum(path,null,2,BitmapUtil.getVideoWidthAndHeight(it),0)
            }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (response.getSuccess()){
                 CommonInfo.isAlbumHasVideo = true
                 EventBus.instance.with<Boolean>("album_update").value = true
@@ -112,7 +113,7 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
 
     fun upload() {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val uploadImage = async {
                 `catch` {
                     commonRepository.uploadImageFile(image!!)
@@ -137,7 +138,7 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
             // up.
             if (!responseImage.getSuccess() || (responseImageMask != null && !responseImageMask.getSuccess())) {
                 toast("上传失败")
-                uiState.value = 9
+                uiState.value = UiStatus.HIDE_LOADING
                 return@launch
             }
             val response = `catch` {
@@ -158,17 +159,17 @@ class MyAlbumViewModel(val commonRepository: CommonRepository, val userRepositor
                 }
 
             }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
         }
     }
 
     fun deleteAlbum(id: Long) {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = `catch` {
                 userRepository.deleteAlbum(id)
             }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             toast(response.msg)
             if (response.getSuccess()) {
                 deleteId.value = id

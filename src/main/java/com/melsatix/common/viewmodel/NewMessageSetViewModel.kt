@@ -2,6 +2,7 @@ package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.MatchItem
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.UserRepository
@@ -23,7 +24,7 @@ class NewMessageSetViewModel(val userRepository: UserRepository) : BaseLoadingVi
 
     fun save() {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
 
             // The locals shadow the LiveData fields, so from here on the names refer to the 1/0
             // ints; a null toggle is sent as 0.
@@ -45,7 +46,7 @@ class NewMessageSetViewModel(val userRepository: UserRepository) : BaseLoadingVi
                 )
             }
             toast(apiRes.msg)
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             // The cached user info is updated only after the server accepts, so a failed save
             // leaves the local copy at the old values.
             if (apiRes.getSuccess()) {
@@ -72,9 +73,9 @@ class NewMessageSetViewModel(val userRepository: UserRepository) : BaseLoadingVi
 
                 // Toggles are set before uiState changes, so observers see the loaded values when
                 // the state switches.
-                uiState.value = 6
+                uiState.value = UiStatus.CONTENT
             } else {
-                uiState.value = 3
+                uiState.value = UiStatus.LOAD_ERROR
             }
         }
     }

@@ -2,6 +2,7 @@ package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.bean.NotificationItem
 import com.melsatix.common.data.UserRepository
@@ -37,16 +38,16 @@ class NotificationViewModel(private val userRepository: UserRepository) : BaseLo
             notificationRefreshing.postValue(true)
             val res = catch { userRepository.getNotice(targetPage) }
             if (res.getSuccess(true)) {
-                uiState.value = 6
+                uiState.value = UiStatus.CONTENT
                 // Commit the page only after success; setting it before the request would skip a
                 // page whenever loading fails.
                 page = targetPage
                 notification.value = LoadData(loadMore, res.data?.toMutableList() ?: mutableListOf())
             } else {
-                // A failed first load with no list shown yet switches the whole screen to state 3;
+                // A failed first load with no list shown yet switches the whole screen to LOAD_ERROR;
                 // otherwise existing items stay and only a toast appears.
                 if (!loadMore && notification.value == null) {
-                    uiState.value = 3
+                    uiState.value = UiStatus.LOAD_ERROR
                 } else {
                     toast(res.msg)
                 }

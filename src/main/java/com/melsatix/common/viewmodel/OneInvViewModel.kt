@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.melsatix.common.R
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.bean.OneInvListItem
 import com.melsatix.common.bean.TimePickerData
@@ -168,10 +169,10 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
         // page only advances after a successful response, so a failed load-more retries the same
         // page next time.
         val tempPage = if (loadMore) page + 1 else 0
-        uiState.postValue(1)
+        uiState.postValue(UiStatus.LOADING)
         viewModelScope.launch {
             val result = catch { seeRepository.getInvitationOne(tempPage) }
-            uiState.postValue(9)
+            uiState.postValue(UiStatus.HIDE_LOADING)
             if (result.getSuccess(true)) {
                 page = tempPage
                 val loadData =
@@ -179,7 +180,7 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
                 // When isFinish() is true the error goes into the list as a LoadData with status 1
                 // instead of the page state, so the list can show it in place.
                 if (!isFinish()) {
-                    uiState.value = 6
+                    uiState.value = UiStatus.CONTENT
                 }
                 dataList.value = loadData
             } else {
@@ -194,15 +195,15 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
 
     private fun getMyInvListData(loadMore: Boolean = true) {
         val tempPage = if (loadMore) myInvPage + 1 else 0
-        uiState.postValue(1)
+        uiState.postValue(UiStatus.LOADING)
         viewModelScope.launch {
             val result = catch { seeRepository.getMyInvitationOne(tempPage)}
-            uiState.postValue(9)
+            uiState.postValue(UiStatus.HIDE_LOADING)
             if (result.getSuccess(true)){
                 myInvPage = tempPage
                 var loadData = LoadData<List<OneInvListItem>>(loadMore, result.data ?: ArrayList())
                 if (!isFinish()){
-                    uiState.value = 6
+                    uiState.value = UiStatus.CONTENT
                 }
                 myInvDataList.value = loadData
             }else{
@@ -233,10 +234,10 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
     }
     
     fun setStatus(id: Int, status: Int, position: Int) {
-        uiState.postValue(1)
+        uiState.postValue(UiStatus.LOADING)
         viewModelScope.launch {
             val result = catch { seeRepository.setInvitationOneStatus(id.toString(), status) }
-            uiState.postValue(9)
+            uiState.postValue(UiStatus.HIDE_LOADING)
             if (result.getSuccess(true)) {
                 // position travels with status so the observer can update that single row.
                 setStatusResult.postValue(position to status)

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melsatix.common.MeetYouApplication
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.OtherUserInfo
 import com.melsatix.common.bean.StartChatItem
 import com.melsatix.common.data.ChatRepository
@@ -131,7 +132,7 @@ class OtherUserInfoViewModel(
         uAppKey ?: return
         viewModelScope.launch {
             // 8: request running, 9: request finished
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val res = catch {
                 OtherUserInfoViewModelAddBlack(this@OtherUserInfoViewModel, uAppKey, uID)()
             }
@@ -143,7 +144,7 @@ class OtherUserInfoViewModel(
             }
             toast(res.msg)
 
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
         }
 
     }
@@ -156,9 +157,9 @@ class OtherUserInfoViewModel(
         this.sendRedPacket = sendRedPacket
         otherUserInfo.value ?: return
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { ChatNumberCountCall(this@OtherUserInfoViewModel)() }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (response.getSuccess()) {
                 // A null or blank message keeps the previous `seeMessage`. `getChat` below
                 // overwrites it even with null.
@@ -183,9 +184,9 @@ class OtherUserInfoViewModel(
     fun getChat(isAfterPay: Boolean = false) {
 
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { OtherUserInfoViewModelGetChatNumRes(isAfterPay, this@OtherUserInfoViewModel)() }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             seeMessage = response.data?.msg
             if (response.getSuccess()) {
                 seeResult.value = true
@@ -197,9 +198,9 @@ class OtherUserInfoViewModel(
     fun catWxNumber() {
         otherUserInfo.value ?: return
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { OtherUserInfoViewModelWxResNumber(this@OtherUserInfoViewModel)() }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (response.getSuccess()) {
                 withContext(Dispatchers.IO) {
                     // If the ViewModel was cleared while the request ran, the clipboard isn't
@@ -239,7 +240,7 @@ class OtherUserInfoViewModel(
         // This local `uid` shadows the property and comes from the loaded profile's id.
         val uid = otherUserInfo.value?.id ?: return
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { WxResponseCall(this@OtherUserInfoViewModel, uid)() }
             if (response.getSuccess()) {
 
@@ -258,7 +259,7 @@ class OtherUserInfoViewModel(
                 toast(response.msg)
             }
             // Unlike `catWxNumber`, the loading state ends only after the clipboard write.
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
         }
     }
 
@@ -320,10 +321,10 @@ class OtherUserInfoViewModel(
         // is posted, so later taps skip the request.
         if (otherUserInfo.value?.inviteCheckFace != 1) {
             viewModelScope.launch {
-                uiState.value = 8
+                uiState.value = UiStatus.LOADING_WITH_OTHER
 
                 val res = catch { SendNoticeInvitCall(this@OtherUserInfoViewModel)() }
-                uiState.value = 9
+                uiState.value = UiStatus.HIDE_LOADING
                 if (res.getSuccess()) {
                     toast(res.msg)
                     otherUserInfo.postValue(
@@ -356,10 +357,10 @@ class OtherUserInfoViewModel(
         SupportUtil.mark(view.context, "ask_photo")
         if (otherUserInfo.value?.inviteAlbum != 1) {
             viewModelScope.launch {
-                uiState.value = 8
+                uiState.value = UiStatus.LOADING_WITH_OTHER
 
                 val res = catch { toUpAlbumSeeRes() }
-                uiState.value = 9
+                uiState.value = UiStatus.HIDE_LOADING
                 if (res.getSuccess()) {
                     toast(res.msg)
                     otherUserInfo.postValue(
@@ -387,9 +388,9 @@ class OtherUserInfoViewModel(
 
     fun wxPaySee() {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { wxPaySeeRes() }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (!response.getSuccess()) {
                 toast(response.msg)
                 return@launch
@@ -403,9 +404,9 @@ class OtherUserInfoViewModel(
 
     fun aliPaySee(activity: Activity) {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { OtherUserInfoViewModelAliPaySeeRes(this@OtherUserInfoViewModel)() }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (!response.getSuccess()) {
                 toast(response.msg)
                 return@launch
@@ -422,9 +423,9 @@ class OtherUserInfoViewModel(
 
     fun aliPayWx(activity: Activity) {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { OtherUserInfoViewModelAliPayWxRes(this@OtherUserInfoViewModel)() }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (!response.getSuccess()) {
                 toast(response.msg)
                 return@launch
@@ -438,9 +439,9 @@ class OtherUserInfoViewModel(
 
     fun wxPayWx() {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { wxPayWxRes() }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (!response.getSuccess()) {
                 toast(response.msg)
                 return@launch
@@ -461,8 +462,8 @@ class OtherUserInfoViewModel(
             }
 
             // Loading starts before the launch. On success, or when a mask image is accepted, this
-            // method never sets state 9, so whatever observes `maskImage` must end the loading.
-            uiState.value = 8
+            // method never sets HIDE_LOADING, so whatever observes `maskImage` must end the loading.
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             vipJob = viewModelScope.launch {
                 val response = catch { OpenMaskCall(this@OtherUserInfoViewModel, it)() }
 
@@ -483,15 +484,15 @@ class OtherUserInfoViewModel(
                                 maskImage.value = response.data.also { data -> it.image = data ?: "" }
                             } else {
                                 showVipPop.value = true
-                                uiState.value = 9
+                                uiState.value = UiStatus.HIDE_LOADING
                             }
                         } else {
                             showVipPop.value = true
-                            uiState.value = 9
+                            uiState.value = UiStatus.HIDE_LOADING
                         }
                     else {
                         toast(response.msg)
-                        uiState.value = 9
+                        uiState.value = UiStatus.HIDE_LOADING
                     }
                 }
             }

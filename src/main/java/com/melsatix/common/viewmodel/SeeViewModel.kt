@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melsatix.common.MeetYouApplication
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.StartChatItem
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.MoneyRepository
@@ -106,10 +107,10 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
         this.chatUserNick = chatUserNick
         this.chatUserHeader = chatUserHeader
         viewModelScope.launch {
-            // ui state 8 while the request runs, 9 once it has returned
-            uiState.value = 8
+            // ui state LOADING_WITH_OTHER while the request runs, HIDE_LOADING once it has returned
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val number = catch { userRepository.getSeeNumCount(userID) }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (number.getSuccess()) {
                 number.data?.msg?.let {
                     if (it.isNotBlank()) {
@@ -133,11 +134,11 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
     fun getChat(isAfterPay: Boolean = false) {
         chatUserID ?: return
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             // The after-pay request is used once a payment has completed. The plain request covers
             // the "yes" choice, and its cost presumably comes from the prompt.
             val msg = catch { if (isAfterPay) userRepository.getSeeMsgAfterPay(chatUserID!!) else userRepository.getSeeNum(chatUserID!!) }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             // A non-blank server message replaces the greeting even when the request failed; the
             // chat only opens on success.
             msg.data?.msg?.let {
@@ -159,9 +160,9 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
         // callback that arrives quickly is not missed.
         regWXPay.postValue(true)
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { moneyRepository.msgUserOrderWxPay(chatUserID!!) }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (!response.getSuccess()) {
                 toast(response.msg)
                 return@launch
@@ -174,9 +175,9 @@ class SeeViewModel(private val userRepository: UserRepository, private val money
     private fun aliPayChat(activity: Activity) {
         chatUserID ?: return
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch { moneyRepository.msgUserOrderAliPay(chatUserID!!) }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (!response.getSuccess()) {
                 toast(response.msg)
                 return@launch

@@ -2,6 +2,7 @@ package com.melsatix.common.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.MatchItem
 import com.melsatix.common.bean.TravelItem
 import com.melsatix.common.data.CommonInfo
@@ -29,11 +30,9 @@ class TravelTargetViewModel(private val findRepository: FindRepository, private 
                     findRepository.travelAddress()
                 }
                 travelData.value = list
-                // 6: content loaded
-                uiState.value = 6
+                uiState.value = UiStatus.CONTENT
             } catch (e: java.lang.Exception) {
-                // 3: network error
-                uiState.value = 3
+                uiState.value = UiStatus.LOAD_ERROR
             }
         }
     }

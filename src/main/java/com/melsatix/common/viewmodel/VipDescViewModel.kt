@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melsatix.common.MeetYouApplication
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.VipItem
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.MoneyRepository
@@ -38,7 +39,7 @@ class VipDescViewModel(
 
         // uiState is set only after the items are posted, so observers see the data before the
         // state change.
-        uiState.postValue(6)
+        uiState.postValue(UiStatus.CONTENT)
     }
 
 
@@ -48,13 +49,13 @@ class VipDescViewModel(
         // item matches, nothing is sent. The default 4 matches none of the three loaded items.
         val money = vipItems.value?.firstOrNull { it.index == index }?.money ?: return
         viewModelScope.launch {
-            // State 8 is set before the request and 9 after it, whether or not the request
+            // LOADING_WITH_OTHER is set before the request and HIDE_LOADING after it, whether or not the request
             // succeeded.
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val data = catch {
                 moneyRepository.vipWxPay(index,money)
             }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (data.getSuccess()) {
                 PayUtils.wxPay(MeetYouApplication.instance.iWxApi, data.data!!)
             }
@@ -67,11 +68,11 @@ class VipDescViewModel(
         val money = vipItems.value?.firstOrNull { it.index == index }?.money ?: return
 
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val res = catch {
                 moneyRepository.vipAliPay(index,money)
             }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (res.getSuccess()) {
                 // The Alipay call runs on the IO dispatcher, and the failure toast switches back
                 // to Main.

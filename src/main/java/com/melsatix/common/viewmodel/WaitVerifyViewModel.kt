@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.WaitMessage
 import com.melsatix.common.data.MoneyRepository
 import com.melsatix.common.data.UserRepository
@@ -81,11 +82,11 @@ class WaitVerifyViewModel(private val userRepository: UserRepository, private va
 
     fun aliPay(activity: Activity) {
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch {
                 moneyRepository.enterAliPay()
             }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
 
             if (response.getSuccess()) {
                 // PayUtils.aliPay blocks until the payment flow returns, so it runs off the main

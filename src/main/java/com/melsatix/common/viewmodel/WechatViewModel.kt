@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melsatix.common.MeetYouApplication
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.MsgType
 import com.melsatix.common.data.ChatRepository
 import com.melsatix.common.data.CommonInfo
@@ -130,12 +131,12 @@ class WechatViewModel(
         this.userNick = userNick
         this.userHeader = userHeader
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch {
                 // seeWXUserID was assigned just above, so the non-null assertion holds here.
                 userRepository.getWxNumber(seeWXUserID!!)
             }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (response.getSuccess()) {
                 withContext(Dispatchers.IO) {
                     val chat = Chat(
@@ -167,7 +168,7 @@ class WechatViewModel(
             return
         }
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch {
                 userRepository.getWx(seeWXUserID!!)
             }
@@ -195,7 +196,7 @@ class WechatViewModel(
             }
             // The loading state ends only after the message is saved, whereas catWxNumber ends it
             // before saving.
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
         }
     }
 
@@ -207,11 +208,11 @@ class WechatViewModel(
         // can return.
         regWXPay.postValue(true)
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch {
                 moneyRepository.seeWxOrderWxPay(seeWXUserID!!)
             }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (response.getSuccess()) {
                 wechatPayCallbackWechat = true
                 PayUtils.wxPay(MeetYouApplication.getInstance().iWxApi, response.data!!)
@@ -226,11 +227,11 @@ class WechatViewModel(
             return
         }
         viewModelScope.launch {
-            uiState.value = 8
+            uiState.value = UiStatus.LOADING_WITH_OTHER
             val response = catch {
                 moneyRepository.seeWxOrderAliPay(seeWXUserID!!)
             }
-            uiState.value = 9
+            uiState.value = UiStatus.HIDE_LOADING
             if (response.getSuccess()) {
                 withContext(Dispatchers.IO) {
                     // The Alipay call is made on the IO dispatcher rather than on the main thread.

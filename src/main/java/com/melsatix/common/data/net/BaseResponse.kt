@@ -1,5 +1,7 @@
 package com.melsatix.common.data.net
 
+import com.melsatix.common.annotation.UiStatus
+
 //接口返回的数据结构要求为这个Base这种类型
 class BaseResponse<T> {
 
@@ -23,9 +25,8 @@ class BaseResponse<T> {
     //根据errCode得到对应的界面状态值
     val uiStatus: Int
         get() = when (errCode) {
-            // Maps 0 to 6, 3 to 4 and every other code to 3.
-            ResponseCode.SUCCESS -> 6//成功
-            ResponseCode.SUCCESS_EMPTY -> 4//成功但无数据
-            else -> 3
+            ResponseCode.SUCCESS -> UiStatus.CONTENT//成功
+            ResponseCode.SUCCESS_EMPTY -> UiStatus.EMPTY//成功但无数据
+            else -> UiStatus.LOAD_ERROR
         }
 }

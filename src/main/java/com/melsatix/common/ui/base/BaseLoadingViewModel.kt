@@ -5,6 +5,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.melsatix.common.MeetYouApplication
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.data.net.BaseResponse
 
 abstract class BaseLoadingViewModel :
@@ -22,12 +23,12 @@ abstract class BaseLoadingViewModel :
      */
     @MainThread
     protected fun showLoading() {
-        uiState.value = 8
+        uiState.value = UiStatus.LOADING_WITH_OTHER
     }
 
     @MainThread
     protected fun hideLoading() {
-        uiState.value = 9
+        uiState.value = UiStatus.HIDE_LOADING
     }
 
     fun toast(msg: String) {
@@ -42,10 +43,10 @@ abstract class BaseLoadingViewModel :
         // dispatchUiStatus uses postValue, so it may run off the main thread; the state changes
         // later, after the callbacks below have already run.
         if (res.getSuccess()) {
-            uiState.postValue(6)
+            uiState.postValue(UiStatus.CONTENT)
             success?.invoke()
         } else {
-            uiState.postValue(3)
+            uiState.postValue(UiStatus.LOAD_ERROR)
             // Toast is shown straight from here, so this path needs a thread that can show toasts.
             toast(res.msg)
             error?.invoke()

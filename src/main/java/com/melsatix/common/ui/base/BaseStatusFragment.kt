@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.melsatix.common.R
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.ui.view.StatusView
 import com.melsatix.common.utilities.LocationLiveData
@@ -86,10 +87,10 @@ abstract class BaseStatusFragment<T : ViewDataBinding>  : BaseXmlBindingFragment
         LocationLiveData.reqLocationSuccess.observe(viewLifecycleOwner,{
             Log.e("baseFgt-定位结果",viewLifecycleOwner.toString()+"-"+it)
             if(it){
-                // State 7 is the location prompt; only when that prompt is up does a location
-                // success switch to state 1 and start the deferred first load.
-                if(stateView.getState()==7){
-                    stateView.setState(1)
+                // LOCATION_ERROR is the location prompt; only when that prompt is up does a location
+                // success switch to LOADING and start the deferred first load.
+                if(stateView.getState()==UiStatus.LOCATION_ERROR){
+                    stateView.setState(UiStatus.LOADING)
                     doFirstNetLoad()
                 }
             }else{
@@ -97,7 +98,7 @@ abstract class BaseStatusFragment<T : ViewDataBinding>  : BaseXmlBindingFragment
                 // prompt is not shown too early.
                 if(LocationLiveData.isInReq)return@observe
                 customLocationViewModel.getCity(requireActivity())
-                stateView.setState(7)
+                stateView.setState(UiStatus.LOCATION_ERROR)
                 stateView.findViewById<Button>(R.id.btnOpenLocation).text="手动设置位置"
                 stateView.findViewById<Button>(R.id.btnOpenLocation).setOnClickListener {
                     customLocationViewModel.showCity(requireActivity())
@@ -116,7 +117,7 @@ abstract class BaseStatusFragment<T : ViewDataBinding>  : BaseXmlBindingFragment
 
     private fun doFirstNetLoad(){
         if(canFirstNetLoad()
-                && ((!needCustomDealLocation())||(needCustomDealLocation() && stateView.getState()!=7))){
+                && ((!needCustomDealLocation())||(needCustomDealLocation() && stateView.getState()!=UiStatus.LOCATION_ERROR))){
             if(needCustomDealLocation()){
                 // Coordinates at or below zero or a blank city count as not ready; the check
                 // repeats every 1200 ms until all three are set.

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.melsatix.common.R
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.ui.view.StatusView
 import com.melsatix.common.utilities.StatusBarUtil
 
@@ -56,7 +57,7 @@ abstract class BaseStatusViewBindingActivity<T : ViewDataBinding>:BaseActivity()
         viewModel.uiState.observe(this,{
             // init 与 第一次成功页面显示
            if(!viewModel.isFinish && it!=null){
-               if(6 == it){
+               if(UiStatus.CONTENT == it){
                    binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
                    binding.lifecycleOwner = this
                    // onBindAfter and subscribeUI run only after the content is attached, so they

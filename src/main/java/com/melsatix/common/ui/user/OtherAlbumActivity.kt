@@ -3,6 +3,7 @@ package com.melsatix.common.ui.user
 import android.content.Context
 import androidx.activity.viewModels
 import com.melsatix.common.R
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.AlbumItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.databinding.ActivityOtherAlbumBinding
@@ -63,10 +64,10 @@ class OtherAlbumActivity : BaseStatusViewBindingActivity<ActivityOtherAlbumBindi
 				(currentAdapter as MyAlbumAdapter).insertHeader(resultList.data!!)
 			} else {
 
-				// State 4 marks an empty first page; no adapter is set, so the next page is
+				// EMPTY marks an empty first page; no adapter is set, so the next page is
 				// handled as a first page again.
 				if (resultList.data!!.size == 0) {
-					statusView.setState(4)
+					statusView.setState(UiStatus.EMPTY)
 				} else {
 					adapter = MyAlbumAdapter(resultList.data, sex,false,myAlbumViewModel.isOpen)
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.melsatix.common.R
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.OtherUserInfo
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.databinding.ActivityOtherUserInfoV2Binding
@@ -127,7 +128,7 @@ class OtherUserInfoActivity : BaseStatusViewBindingActivity<ActivityOtherUserInf
             maskImage.observe(this@OtherUserInfoActivity) {
                 // openMask leaves the loading on for this observer to end.
                 isOpen.value = true
-                uiState.value = 9
+                uiState.value = UiStatus.HIDE_LOADING
             }
             showVipPop.observe(this@OtherUserInfoActivity) {
                 if (it == true) SupportUtil.createDialogWithDiamondIcon(

@@ -10,6 +10,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 
 import com.melsatix.common.R
+import com.melsatix.common.annotation.UiStatus
 
 /**
  * Shows one of several status layouts, or caller content, in a single frame; the states are plain
@@ -32,9 +33,9 @@ class StatusView : FrameLayout {
     private val error by lazy {
         findViewById<ViewStub>(R.id.view_stub_network_error).inflate().apply {
             setOnClickListener {
-                // Clicking the error layout switches back to state 1, the loading indicator,
+                // Clicking the error layout switches back to LOADING, the loading indicator,
                 // before telling the listener.
-                setState(1)
+                setState(UiStatus.LOADING)
                 onStateChangeListener?.onErrorClick()
             }
         }
@@ -46,28 +47,28 @@ class StatusView : FrameLayout {
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.view_status, this)
         setBackgroundColor(Color.WHITE)
-        // The loading indicator is visible from the inflated layout, so the starting state is 1
-        // and setting state 1 again does nothing.
-        currentState = 1
+        // The loading indicator is visible from the inflated layout, so the starting state is
+        // LOADING and setting LOADING again does nothing.
+        currentState = UiStatus.LOADING
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_status, this)
         setBackgroundColor(Color.WHITE)
-        currentState = 1
+        currentState = UiStatus.LOADING
     }
 
     @SuppressLint("InflateParams")
     constructor(context: Context, contentView: View) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.view_status, this)
         setBackgroundColor(Color.WHITE)
-        currentState = 1
+        currentState = UiStatus.LOADING
         setContent(contentView)
     }
 
     /**
      * Content goes in at index 0 and starts hidden unless a visibility is passed; it appears on
-     * switching to state 6.
+     * switching to CONTENT.
      */
     fun setContent(contentView: View, visibility: Int = View.GONE) {
         this.contentView = contentView
@@ -77,10 +78,10 @@ class StatusView : FrameLayout {
 
     @SuppressLint("InflateParams")
     fun addSpecView(layoutId: Int) {
-        // State 10 means a custom view sits at index 0; hideView(10) removes that child, so it
-        // must stay at index 0 meanwhile.
+        // SPECIAL_VIEW means a custom view sits at index 0; hideView(SPECIAL_VIEW) removes that
+        // child, so it must stay at index 0 meanwhile.
         hideView(currentState)
-        currentState = 10
+        currentState = UiStatus.SPECIAL_VIEW
         super.addView(LayoutInflater.from(context).inflate(layoutId, null, false), 0)
     }
 
@@ -95,22 +96,22 @@ class StatusView : FrameLayout {
             if (value == currentState) {
                 return
             }
-            // 9 only hides the loading indicator
-            if (value == 9) {
+            // HIDE_LOADING only hides the loading indicator
+            if (value == UiStatus.HIDE_LOADING) {
                 progressBar.visibility = View.GONE
                 currentState = value
                 return
             }
-            // 8 shows the loading indicator over the current view
-            if (value != 8) {
+            // LOADING_WITH_OTHER shows the loading indicator over the current view
+            if (value != UiStatus.LOADING_WITH_OTHER) {
                 hideView(currentState)
                 this.onStateChangeListener?.onStateChange(value)
             }
             when (value) {
-                1, 8 -> progressBar.visibility = View.VISIBLE
-                2, 3 -> error.visibility = View.VISIBLE
-                4 -> emptyView.visibility = View.VISIBLE
-                6 -> {
+                UiStatus.LOADING, UiStatus.LOADING_WITH_OTHER -> progressBar.visibility = View.VISIBLE
+                UiStatus.NETWORK_ERROR, UiStatus.LOAD_ERROR -> error.visibility = View.VISIBLE
+                UiStatus.EMPTY -> emptyView.visibility = View.VISIBLE
+                UiStatus.CONTENT -> {
                     // If the content is already visible, record the state and return early
                     // without calling onContentShow again.
                     if (contentView?.visibility != View.VISIBLE) {
@@ -121,23 +122,23 @@ class StatusView : FrameLayout {
                         return
                     }
                 }
-                7 -> locationError.visibility = View.VISIBLE
+                UiStatus.LOCATION_ERROR -> locationError.visibility = View.VISIBLE
             }
             currentState = value
         }
 
     private fun hideView(state: Int) {
         when (state) {
-            1, 8 -> progressBar.visibility = View.GONE
-            2, 3 -> error.visibility = View.GONE
-            4 -> emptyView.visibility = View.GONE
-            6 -> {
+            UiStatus.LOADING, UiStatus.LOADING_WITH_OTHER -> progressBar.visibility = View.GONE
+            UiStatus.NETWORK_ERROR, UiStatus.LOAD_ERROR -> error.visibility = View.GONE
+            UiStatus.EMPTY -> emptyView.visibility = View.GONE
+            UiStatus.CONTENT -> {
                 contentView?.visibility = View.GONE
             }
-            7 -> locationError.visibility = View.GONE
-            10 -> {
+            UiStatus.LOCATION_ERROR -> locationError.visibility = View.GONE
+            UiStatus.SPECIAL_VIEW -> {
                 // This removes whatever child is first; adding another view at index 0 while in
-                // state 10 would remove that one instead.
+                // SPECIAL_VIEW would remove that one instead.
                 removeViewAt(0)
             }
         }

@@ -2,6 +2,7 @@ package com.melsatix.common.ui.find.fragment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.FindTaskListItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.CommonRepository
@@ -32,10 +33,10 @@ class FindTaskViewModel(val commonRepository: CommonRepository, val findReposito
                 page = tempPage
                 uiState.value = res.uiStatus
 
-                // On status 4, a load with null data is emitted before the normal result so the
+                // On EMPTY, a load with null data is emitted before the normal result so the
                 // adapter sees an empty signal first.
-                if (uiState.value == 4) {
-                    uiState.value = 6
+                if (uiState.value == UiStatus.EMPTY) {
+                    uiState.value = UiStatus.CONTENT
                     dataList.value =
                         LoadData(isLoadMore, null)
                 }
@@ -48,13 +49,13 @@ class FindTaskViewModel(val commonRepository: CommonRepository, val findReposito
                     )
                 )
             } else {
-                // Load state 1 makes the adapter show a load-more failure, and status 9 is set
+                // Load state 1 makes the adapter show a load-more failure, and HIDE_LOADING is set
                 // only when a refresh fails.
                 if (isFinish()) {
                     dataList.value =
                         LoadData(isLoadMore, null, 1)
                     if (!isLoadMore)
-                        uiState.value = 9
+                        uiState.value = UiStatus.HIDE_LOADING
                 } else {
                     uiState.value = res.uiStatus
                 }

@@ -2,6 +2,7 @@ package com.melsatix.common.ui.find.task
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.FindTaskListItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.FindRepository
@@ -28,10 +29,10 @@ class MyPackageTaskViewModel(val findRepository: FindRepository) : BaseLoadingVi
                 // Advances only on success, so a failed load-more retries the same page.
                 page++
                 dataList.postValue(LoadData(isLoadMore,result.data?:ArrayList(),0))
-                uiState.postValue(6)
+                uiState.postValue(UiStatus.CONTENT)
             } else {
                 dataList.postValue(LoadData(isLoadMore,null,1))
-                uiState.postValue(2)
+                uiState.postValue(UiStatus.NETWORK_ERROR)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.melsatix.common.ui.message.contact
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.bean.ContactItem
 import com.melsatix.common.bean.LoadData
 import com.melsatix.common.data.UserRepository
@@ -25,14 +26,14 @@ class ContactViewModel(val userRepository: UserRepository) : BaseLoadingViewMode
             val success = `catch` {
                 userRepository.getContact(tempPage)
             }
-            // This posts state 9 on every result; the direct sets below may run first and then be
+            // This posts HIDE_LOADING on every result; the direct sets below may run first and then be
             // overwritten when the posted value lands.
-            uiState.postValue(9)
+            uiState.postValue(UiStatus.HIDE_LOADING)
             if (success.getSuccess(true)) {
                 page = tempPage
                 val loadData = LoadData(loadMore, success.data?.toMutableList())
                 if (!isFinish()) {
-                    uiState.value = 6
+                    uiState.value = UiStatus.CONTENT
                 }
                 dataList.value = loadData
             } else if (!isFinish()) {
