@@ -25,6 +25,7 @@ import com.melsatix.common.ui.adapter.FragmentAdapter
 import com.melsatix.common.ui.base.BaseLoadingViewModel
 import com.melsatix.common.ui.base.BaseStatusViewBindingActivity
 import com.melsatix.common.ui.message.chat.ChatHelper
+import com.melsatix.common.ui.message.chat.DismissOnClick
 import com.melsatix.common.ui.other.ReportTypeActivity
 import com.melsatix.common.ui.user.fragment.UserInfoAndDynamicFragment
 import com.melsatix.common.utilities.PopUtil
@@ -72,7 +73,7 @@ class OtherUserInfoActivity : BaseStatusViewBindingActivity<ActivityOtherUserInf
                 PopUtil.createTextDialog(
                     this, "知道了", "暂不支持查看对方主页",
                     onDismiss = { finish() },
-                    clickListener = OnLoadDismissDialog
+                    clickListener = DismissOnClick
                 ).show()
             }
         }

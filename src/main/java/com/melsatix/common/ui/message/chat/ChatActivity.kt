@@ -188,12 +188,12 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
             with<ReceiveSocketMessage>("msg_send_error_need_close_chat").observe(this@ChatActivity) {
                 PopUtil.createTextDialog(
                     this@ChatActivity, "知道了", it.data.msg,
-                    onDismiss = { finish() }, clickListener = AfterGetUidDismiss2
+                    onDismiss = { finish() }, clickListener = DismissOnClick
                 ).show()
             }
             with<ReceiveSocketMessage>("msg_send_need_alert").observe(this@ChatActivity) {
                 PopUtil.createTextDialog(
-                    this@ChatActivity, "知道了", it.data.msg, clickListener = AfterGetUidDismiss14
+                    this@ChatActivity, "知道了", it.data.msg, clickListener = DismissOnClick
                 ).show()
             }
             with<MessageData>("customer_service_message").observe(this@ChatActivity) {

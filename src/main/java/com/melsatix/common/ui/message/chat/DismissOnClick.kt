@@ -5,7 +5,7 @@ import android.app.Dialog
 /**
  * Dialog callback that ignores the index and only closes the dialog.
  */
-internal object AfterGetUidDismiss2 : (Int, Dialog) -> Unit {
+internal object DismissOnClick : (Int, Dialog) -> Unit {
     override fun invoke(index: Int, dialog: Dialog) {
         dialog.dismiss()
     }
