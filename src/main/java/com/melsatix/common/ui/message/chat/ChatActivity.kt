@@ -119,10 +119,10 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>() {
             lifecycleScope.launch { dealGiftCoroutine(it) }
         }
         binding.llMenuActionAlbum.setStopFastClickListener {
-            AtyMediaPicker.pickImageAndVideo(this, mediaPickerCallback = MediaPickCallback3(this))
+            AtyMediaPicker.pickImageAndVideo(this, mediaPickerCallback = MediaPickCallback(this))
         }
         binding.llMenuActionCamera.setStopFastClickListener {
-            AtyMediaPicker.pickImageAndVideoByCamera(this, mediaPickerCallback = MediaPickCallback4(this))
+            AtyMediaPicker.pickImageAndVideoByCamera(this, mediaPickerCallback = MediaPickCallback(this))
         }
         binding.llMenuActionRed.setStopFastClickListener {
             ChatHelper.sendOne2OneRedPacket(this, title(), chattingViewModel.uid, appKey)
