@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Held as a top-level value so the same lambda instance is reused on every recomposition instead
  * of being rebuilt.
  */
-internal val marqueeTextLambda1: @Composable RowScope.() -> Unit = {
+internal val marqueeButtonLabel: @Composable RowScope.() -> Unit = {
     Text("测试一下跑马灯效果")
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws three boxes, one for each of i = 0, 1 and 2, each 160dp wide.
  */
-internal val staggeredGridLambda1: @Composable () -> Unit = {
+internal val staggeredGridSampleBoxes: @Composable () -> Unit = {
     for (i in 0 until 3) {
         // Height grows by 4dp per item: 160, 164 and 168dp. The background is drawn before clip,
         // so the red fill is not rounded.

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Shared default indicator lambda; one instance is reused across recompositions.
  */
-internal val swipeRefreshLambda1: @Composable () -> Unit = {
+internal val defaultRefreshIndicator: @Composable () -> Unit = {
     CircularProgressIndicator()
 }

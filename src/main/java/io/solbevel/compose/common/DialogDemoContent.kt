@@ -15,31 +15,31 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 
-object ComposableSingletonsDialogKt {
+object DialogDemoContent {
     /**
      * The card body draws nothing, so only the red background and the elevation show.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val emptyCardContent: @Composable () -> Unit = {
     }
     /**
      * Width is 96% of the screen width in dp, so 400dp gives 384dp; requiredWidth keeps that size
      * even when the parent's constraints are narrower.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val redScreenWideCard: @Composable () -> Unit = {
         Card(
             Modifier
                 .requiredWidth(LocalConfiguration.current.screenWidthDp.dp * 0.96f)
                 .padding(4.dp)
                 .background(Color.Red),
             elevation = 8.dp,
-            content = lambda_1
+            content = emptyCardContent
         )
     }
     /**
      * ListItem is an experimental Material API, so using it needs this opt-in.
      */
     @OptIn(ExperimentalMaterialApi::class)
-    internal val lambda_3: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    internal val sheetListItem: @Composable LazyItemScope.(Int) -> Unit = { index ->
         ListItem(text = {
             Text("sheet content ${index}")
         })
@@ -47,7 +47,7 @@ object ComposableSingletonsDialogKt {
     /**
      * RowScope receiver lets this lambda serve as a button's content.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val showButtonLabel: @Composable RowScope.() -> Unit = {
         Text("show")
     }
 }

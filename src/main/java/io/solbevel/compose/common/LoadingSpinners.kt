@@ -13,24 +13,24 @@ import io.solbevel.compose.composeTheme.colorAssets
  * Holds three identical composable lambdas, each a 28dp spinner tinted with the app color; each
  * call site reads its own field, so changing one leaves the others as they are.
  */
-object ComposableSingletonsCommonWidgetKt {
+object LoadingSpinners {
     /**
      * Being a val, the lambda is built once per class load and the same instance is reused on
      * every recomposition.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val spinner1: @Composable () -> Unit = {
         CircularProgressIndicator(
             Modifier.size(28.dp),
             MaterialTheme.colorAssets.appColor
         )
     }
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val spinner2: @Composable () -> Unit = {
         CircularProgressIndicator(
             Modifier.size(28.dp),
             MaterialTheme.colorAssets.appColor
         )
     }
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val spinner3: @Composable () -> Unit = {
         CircularProgressIndicator(
             Modifier.size(28.dp),
             MaterialTheme.colorAssets.appColor
