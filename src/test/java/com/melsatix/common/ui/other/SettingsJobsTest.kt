@@ -13,14 +13,14 @@ import com.melsatix.common.AtyWeb
 import com.melsatix.common.R
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.event.EventBus
-import com.melsatix.common.ui.other.Kit18.click
-import com.melsatix.common.ui.other.Kit18.dialog
-import com.melsatix.common.ui.other.Kit18.idle
-import com.melsatix.common.ui.other.Kit18.record
-import com.melsatix.common.ui.other.Kit18.server
-import com.melsatix.common.ui.other.Kit18.tap
-import com.melsatix.common.ui.other.Kit18.texts
-import com.melsatix.common.ui.other.Kit18.toasted
+import com.melsatix.common.ui.other.AccountKit.click
+import com.melsatix.common.ui.other.AccountKit.dialog
+import com.melsatix.common.ui.other.AccountKit.idle
+import com.melsatix.common.ui.other.AccountKit.record
+import com.melsatix.common.ui.other.AccountKit.server
+import com.melsatix.common.ui.other.AccountKit.tap
+import com.melsatix.common.ui.other.AccountKit.texts
+import com.melsatix.common.ui.other.AccountKit.toasted
 import com.melsatix.common.ui.user.ImagePickerActivity
 import com.melsatix.common.ui.user.NewMessageSetActivity
 import com.melsatix.common.ui.user.OtherUserInfoActivity
@@ -41,28 +41,28 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     @After
-    fun close() = Kit18.closeAll()
+    fun close() = AccountKit.closeAll()
 
     /** Mine → 设置. */
     private fun settings(): SettingActivity {
-        val (main, mine) = Kit18.mine()
+        val (main, mine) = AccountKit.mine()
         tap(mine.binding.vSetting)
-        return Kit18.next(main, SettingActivity::class.java) as SettingActivity
+        return AccountKit.next(main, SettingActivity::class.java) as SettingActivity
     }
 
-    private fun list(what: String, me: String) = JsonParser.parseString(Kit18.state(what)).asJsonArray.map { it.asJsonObject }.filter { it["uid"].asString == me }
+    private fun list(what: String, me: String) = JsonParser.parseString(AccountKit.state(what)).asJsonArray.map { it.asJsonObject }.filter { it["uid"].asString == me }
 
     @Test
     fun settingsShowPhoneAndVersionCopyTheEmailAndOpenTheAgreements() {
-        Kit18.user("13918000041", 2, "小美")
+        AccountKit.user("13918000041", 2, "小美")
         val s = settings()
         assertTrue(texts(s).containsAll(listOf("13918000041(仅自己可见)", "当前版本 3.9.1.of.online ")))
         tap(s.binding.tvCopy)
         assertTrue(toasted("复制成功"))
-        assertEquals("service@mail.example", (Kit18.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+        assertEquals("service@mail.example", (AccountKit.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
         for ((row, page) in listOf(s.binding.llUserAgreement to ("用户协议" to "user"), s.binding.llPrivacy to ("隐私条款" to "privacy"))) {
             tap(row)
-            val web = Kit18.next(s, AtyWeb::class.java)
+            val web = AccountKit.next(s, AtyWeb::class.java)
             assertTrue(texts(web).contains(page.first))
             assertEquals("http://app.example/agreement/${page.second}", shadowOf(web.findViewById<WebView>(R.id.wbView)).lastLoadedUrl)
         }
@@ -70,18 +70,18 @@ class SettingsJobsTest {
 
     @Test
     fun loggingOutClearsTheUserAndStartsTheAppAgain() {
-        Kit18.user("13918000042", 1, "阿明")
+        AccountKit.user("13918000042", 1, "阿明")
         val s = settings()
         tap(s.binding.tvLogout)
         click(dialog("是否退出登录?"), "确定")
-        Kit18.await("sign-out") { CommonInfo.userInfo == null }
-        val again = Kit18.next(s, SplashActivityWithLogic::class.java)
+        AccountKit.await("sign-out") { CommonInfo.userInfo == null }
+        val again = AccountKit.next(s, SplashActivityWithLogic::class.java)
         assertTrue(again.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test
     fun cancellingTheAccountAsksFirst() {
-        val me = Kit18.user("13918000043", 1, "阿明")
+        val me = AccountKit.user("13918000043", 1, "阿明")
         val s = settings()
         tap(s.binding.llCancellation)
         click(dialog("注销后该账号将永久失效"), "我再想想")
@@ -90,17 +90,17 @@ class SettingsJobsTest {
         click(dialog("注销后该账号将永久失效"), "确定注销", 1000)
         assertTrue(toasted("注销成功"))
         assertTrue(record(me)["cancelled"].asBoolean)
-        Kit18.await("sign-out") { CommonInfo.userInfo == null && s.isFinishing }
+        AccountKit.await("sign-out") { CommonInfo.userInfo == null && s.isFinishing }
     }
 
     @Test
     fun theBlacklistListsAndRemoves() {
         val her = server.signIn("13918000144", 2, "小丽")
-        val me = Kit18.user("13918000044", 1, "阿明") { Kit18.post(it, "addBlack", "user" to her.id()) }
+        val me = AccountKit.user("13918000044", 1, "阿明") { AccountKit.post(it, "addBlack", "user" to her.id()) }
         val s = settings()
         tap(s.binding.llBlack)
-        val b = Kit18.next(s, BlackListActivity::class.java)
-        Kit18.await("the list") { texts(b).contains("小丽") }
+        val b = AccountKit.next(s, BlackListActivity::class.java)
+        AccountKit.await("the list") { texts(b).contains("小丽") }
         click(b, "移除", 1000)
         assertTrue(toasted("已移出黑名单"))
         assertTrue(texts(b).contains("暂无黑名单"))
@@ -109,12 +109,12 @@ class SettingsJobsTest {
 
     @Test
     fun newMessagePreferencesLoadAndSave() {
-        val me = Kit18.user("13918000045", 2, "小美") { Kit18.post(it, "editUserData", "userData" to "{\"pushVisitor\":0}") }
+        val me = AccountKit.user("13918000045", 2, "小美") { AccountKit.post(it, "editUserData", "userData" to "{\"pushVisitor\":0}") }
         val s = settings()
         tap(s.binding.llNewMessage)
-        val n = Kit18.next(s, NewMessageSetActivity::class.java)
-        val switches = Kit18.views(n.window.decorView).filterIsInstance<SwitchCompat>().toList()
-        Kit18.await("the preferences") { switches.map { it.isChecked } == listOf(true, false, true, true) }
+        val n = AccountKit.next(s, NewMessageSetActivity::class.java)
+        val switches = AccountKit.views(n.window.decorView).filterIsInstance<SwitchCompat>().toList()
+        AccountKit.await("the preferences") { switches.map { it.isChecked } == listOf(true, false, true, true) }
         switches[0].performClick()
         click(n, "保存", 1000)
         assertTrue(toasted("保存成功"))
@@ -124,26 +124,26 @@ class SettingsJobsTest {
 
     @Test
     fun autoRevealIsSavedForAWoman() {
-        val me = Kit18.user("13918000046", 2, "小美")
+        val me = AccountKit.user("13918000046", 2, "小美")
         val s = settings()
         tap(s.binding.llAutoOpen)
         click(dialog("以后是否自动揭面？"), "自动揭面", 1000)
         assertEquals(1, record(me)["openMaskAuto"].asInt)
         assertTrue(SPUtils.getInstance().getBoolean("auto_open_setting"))
-        Kit18.await("the subtitle") { texts(s).contains("自动揭面") && !texts(s).contains("不自动揭面") }
+        AccountKit.await("the subtitle") { texts(s).contains("自动揭面") && !texts(s).contains("不自动揭面") }
         tap(s.binding.llAutoOpen)
         click(dialog("以后是否自动揭面？"), "不自动揭面", 1000)
         assertEquals(0, record(me)["openMaskAuto"].asInt)
-        Kit18.await("the subtitle") { texts(s).contains("不自动揭面") }
+        AccountKit.await("the subtitle") { texts(s).contains("不自动揭面") }
     }
 
     @Test
     fun feedbackNeedsContentAndPhoneAndTakesUpToThreeImages() {
-        val me = Kit18.user("13918000047", 1, "阿明")
+        val me = AccountKit.user("13918000047", 1, "阿明")
         val s = settings()
         tap(s.binding.llFeedBack)
-        val h = Kit18.next(s, HelpAndFeedBackActivity::class.java) as HelpAndFeedBackActivity
-        val (content, phone) = Kit18.views(h.window.decorView).filterIsInstance<EditText>().toList()
+        val h = AccountKit.next(s, HelpAndFeedBackActivity::class.java) as HelpAndFeedBackActivity
+        val (content, phone) = AccountKit.views(h.window.decorView).filterIsInstance<EditText>().toList()
         tap(h.binding.tvBtn)
         assertTrue(toasted("请填写内容"))
         content.setText("打开相册很慢")
@@ -151,11 +151,11 @@ class SettingsJobsTest {
         tap(h.binding.tvBtn)
         assertTrue(toasted("请填写内容"))
 
-        shadowOf(Kit18.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(AccountKit.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         for ((i, slot) in listOf(h.binding.iv1, h.binding.iv2, h.binding.iv3).withIndex()) {
             slot.performClick()
-            Kit18.next(h, ImagePickerActivity::class.java)
-            EventBus.getInstance().with<List<String>>("help_send_key").value = listOf(Kit18.picture("shot$i"))
+            AccountKit.next(h, ImagePickerActivity::class.java)
+            EventBus.getInstance().with<List<String>>("help_send_key").value = listOf(AccountKit.picture("shot$i"))
             idle(200)
         }
         h.binding.iv1.performClick()
@@ -166,32 +166,32 @@ class SettingsJobsTest {
         val f = list("feedback", me.id()).single()
         assertEquals(listOf("3", "打开相册很慢", "13918000047"), listOf(f["type"].asString, f["content"].asString, f["phone"].asString))
         assertEquals(3, f["image"].asString.split(",").size)
-        Kit18.await("closing") { h.isFinishing }
+        AccountKit.await("closing") { h.isFinishing }
     }
 
     @Test
     fun reportingAUserFromTheProfile() {
         val her = server.signIn("13918000148", 2, "小丽")
-        val me = Kit18.user("13918000048", 1, "阿明")
-        val (main, _) = Kit18.mine()
+        val me = AccountKit.user("13918000048", 1, "阿明")
+        val (main, _) = AccountKit.mine()
         OtherUserInfoActivity.start(main, her.id(), her.appKey(), 2, "小丽")
-        val profile = Kit18.next(main, OtherUserInfoActivity::class.java)
-        Kit18.idle(1000)
+        val profile = AccountKit.next(main, OtherUserInfoActivity::class.java)
+        AccountKit.idle(1000)
         profile.findViewById<View>(R.id.iv_more).performClick()
         click(dialog("举报"), "举报")
-        val types = Kit18.next(profile, ReportTypeActivity::class.java)
+        val types = AccountKit.next(profile, ReportTypeActivity::class.java)
         types.findViewById<View>(R.id.llType2).performClick()
-        val report = Kit18.next(types, ReportActivity::class.java) as ReportActivity
+        val report = AccountKit.next(types, ReportActivity::class.java) as ReportActivity
         report.binding.etReason.setText("发广告")
-        EventBus.getInstance().with<List<String>>("report_send_key").value = listOf(Kit18.picture("evidence"))
+        EventBus.getInstance().with<List<String>>("report_send_key").value = listOf(AccountKit.picture("evidence"))
         report.binding.btnSubmit.performClick()
         assertTrue(toasted("举报成功，我们会尽快处理"))
         val r = list("reports", me.id()).single()
         assertEquals(listOf("2", her.id(), "发广告"), listOf(r["type"].asString, r["ruid"].asString, r["msg"].asString))
         assertTrue(r["image"].asString.isNotBlank())
-        Kit18.await("closing") { report.isFinishing && types.isFinishing }
+        AccountKit.await("closing") { report.isFinishing && types.isFinishing }
 
-        val nobody = Kit18.start(Intent(Kit18.app, ReportTypeActivity::class.java))
+        val nobody = AccountKit.start(Intent(AccountKit.app, ReportTypeActivity::class.java))
         nobody.findViewById<View>(R.id.llType1).performClick()
         assertTrue(toasted("用户不存在"))
         assertEquals(1, list("reports", me.id()).size)

@@ -8,13 +8,13 @@ import com.melsatix.common.AppStart
 import com.melsatix.common.R
 import com.melsatix.common.bean.VipItem
 import com.melsatix.common.data.CommonInfo
-import com.melsatix.common.ui.other.Kit18
-import com.melsatix.common.ui.other.Kit18.click
-import com.melsatix.common.ui.other.Kit18.dialog
-import com.melsatix.common.ui.other.Kit18.record
-import com.melsatix.common.ui.other.Kit18.server
-import com.melsatix.common.ui.other.Kit18.texts
-import com.melsatix.common.ui.other.Kit18.toasted
+import com.melsatix.common.ui.other.AccountKit
+import com.melsatix.common.ui.other.AccountKit.click
+import com.melsatix.common.ui.other.AccountKit.dialog
+import com.melsatix.common.ui.other.AccountKit.record
+import com.melsatix.common.ui.other.AccountKit.server
+import com.melsatix.common.ui.other.AccountKit.texts
+import com.melsatix.common.ui.other.AccountKit.toasted
 import com.melsatix.common.ui.other.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,21 +29,21 @@ import server.MeetYouServer
 @RunWith(RobolectricTestRunner::class)
 class VipJobsTest {
     @After
-    fun close() = Kit18.closeAll()
+    fun close() = AccountKit.closeAll()
 
     private fun orders(me: MeetYouServer.Account) =
-        JsonParser.parseString(Kit18.state("orders")).asJsonArray.map { it.asJsonObject }.filter { it["userKey"].asString == me.appKey() }
+        JsonParser.parseString(AccountKit.state("orders")).asJsonArray.map { it.asJsonObject }.filter { it["userKey"].asString == me.appKey() }
 
     @Test
     fun diamondVipTakesExactlyOnePlanAndItsOrderStaysUnpaid() {
-        val me = Kit18.user("13918000031", 1, "阿明")
-        val (main, mine) = Kit18.mine()
-        Kit18.tap(mine.binding.clVip)
-        val vip = Kit18.next(main, DiamondVipActivity::class.java) as DiamondVipActivity
-        Kit18.idle(600)
+        val me = AccountKit.user("13918000031", 1, "阿明")
+        val (main, mine) = AccountKit.mine()
+        AccountKit.tap(mine.binding.clVip)
+        val vip = AccountKit.next(main, DiamondVipActivity::class.java) as DiamondVipActivity
+        AccountKit.idle(600)
         assertTrue(texts(vip).containsAll(listOf("一月会员", "¥98", "一季会员", "¥168", "一年会员", "¥198")))
-        assertEquals(listOf("¥98"), AppStart.texts(Kit18.text(vip, "¥98")!!.parent as View))
-        val offer = Kit18.text(vip, "限时特惠")!!
+        assertEquals(listOf("¥98"), AppStart.texts(AccountKit.text(vip, "¥98")!!.parent as View))
+        val offer = AccountKit.text(vip, "限时特惠")!!
         val offerBg = (offer.parent as ViewGroup).getChildAt(1) // the label's background, behind the labels
         assertEquals(offer.left to offer.width, offerBg.left to offerBg.width)
         assertEquals(0xFF211F2B.toInt(), (vip.binding.root.background as android.graphics.drawable.ColorDrawable).color)
@@ -67,15 +67,15 @@ class VipJobsTest {
 
     @Test
     fun theCertifiedMemberPageOffersTheEntryFeeUnpaid() {
-        val me = Kit18.user("13918000032", 1, "阿明")
-        val (main, mine) = Kit18.mine()
-        Kit18.tap(mine.binding.vSetting)
-        val s = Kit18.next(main, SettingActivity::class.java) as SettingActivity
-        Kit18.tap(s.binding.llAutoOpen)
-        val page = Kit18.next(s, NormalVipActivity::class.java) as NormalVipActivity
-        Kit18.idle(1000)
+        val me = AccountKit.user("13918000032", 1, "阿明")
+        val (main, mine) = AccountKit.mine()
+        AccountKit.tap(mine.binding.vSetting)
+        val s = AccountKit.next(main, SettingActivity::class.java) as SettingActivity
+        AccountKit.tap(s.binding.llAutoOpen)
+        val page = AccountKit.next(s, NormalVipActivity::class.java) as NormalVipActivity
+        AccountKit.idle(1000)
         assertTrue(texts(page).containsAll(listOf("任意揭面", "99", "原价¥199")))
-        Kit18.tap(page.findViewById(R.id.tvPay), 1000)
+        AccountKit.tap(page.findViewById(R.id.tvPay), 1000)
         assertTrue(texts(dialog("微信支付")).contains("￥99"))
         dialog("微信支付").findViewById<View>(R.id.btnPopBuy).performClick()
         assertTrue(toasted("当前手机未安装微信客户端"))

@@ -6,14 +6,14 @@ import com.melsatix.common.AtyContainer
 import com.melsatix.common.ui.mediaPicker.A_MediaItem
 import com.melsatix.common.ui.mediaPicker.A_MediaType
 import com.melsatix.common.ui.mediaPicker.AtyMediaPicker
-import com.melsatix.common.ui.other.Kit18
-import com.melsatix.common.ui.other.Kit18.click
-import com.melsatix.common.ui.other.Kit18.clickIcon
-import com.melsatix.common.ui.other.Kit18.dialog
-import com.melsatix.common.ui.other.Kit18.record
-import com.melsatix.common.ui.other.Kit18.server
-import com.melsatix.common.ui.other.Kit18.texts
-import com.melsatix.common.ui.other.Kit18.toasted
+import com.melsatix.common.ui.other.AccountKit
+import com.melsatix.common.ui.other.AccountKit.click
+import com.melsatix.common.ui.other.AccountKit.clickIcon
+import com.melsatix.common.ui.other.AccountKit.dialog
+import com.melsatix.common.ui.other.AccountKit.record
+import com.melsatix.common.ui.other.AccountKit.server
+import com.melsatix.common.ui.other.AccountKit.texts
+import com.melsatix.common.ui.other.AccountKit.toasted
 import com.melsatix.common.ui.user.FaceAuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,13 +29,13 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CertificationJobsTest {
     @After
-    fun close() = Kit18.closeAll()
+    fun close() = AccountKit.closeAll()
 
     /** Mine → 女神特权: the privileges screen of the signed-in woman. */
     private fun privileges(): Activity {
-        val (main, mine) = Kit18.mine()
-        Kit18.tap(mine.binding.flLady)
-        return Kit18.next(main, AtyContainer::class.java).also { Kit18.idle(600) }
+        val (main, mine) = AccountKit.mine()
+        AccountKit.tap(mine.binding.flLady)
+        return AccountKit.next(main, AtyContainer::class.java).also { AccountKit.idle(600) }
     }
 
     /** The goddess plan, reached from the privileges screen's gate as a woman who is no goddess yet. */
@@ -43,24 +43,24 @@ class CertificationJobsTest {
         val p = privileges()
         click(p, "谁可以查看我的资料")
         click(dialog("女神认证通过后方可操作"), "好的")
-        return Kit18.next(p, AtyContainer::class.java).also { Kit18.idle(600) }
+        return AccountKit.next(p, AtyContainer::class.java).also { AccountKit.idle(600) }
     }
 
     /** Picks a file in the media picker [from] opened. */
     private fun pick(from: Activity, type: A_MediaType, path: String, seconds: Int = 0) {
-        val picker = Kit18.next(from, AtyMediaPicker::class.java) as AtyMediaPicker
+        val picker = AccountKit.next(from, AtyMediaPicker::class.java) as AtyMediaPicker
         picker.checkedList += A_MediaItem(type, filePath = path, videoDuration = seconds)
         picker.doPickSuccess()
-        Kit18.idle(300)
+        AccountKit.idle(300)
     }
 
-    private fun video(name: String) = File(Kit18.app.cacheDir, "$name.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }.absolutePath
+    private fun video(name: String) = File(AccountKit.app.cacheDir, "$name.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }.absolutePath
 
     @Test
     fun aGoddessApplicationSendsBothVideosAndWaitsForReview() {
-        val me = Kit18.user("13918000021", 2, "小美") {
+        val me = AccountKit.user("13918000021", 2, "小美") {
             server.markFaceVerified(it.appKey())
-            Kit18.post(it, "editUserData", "image" to "uploads/me.png")
+            AccountKit.post(it, "editUserData", "image" to "uploads/me.png")
         }
         val lady = ladyPlan()
         assertTrue(texts(lady).containsAll(listOf("女神计划", "女神特权", "立即申请")))
@@ -90,12 +90,12 @@ class CertificationJobsTest {
 
     @Test
     fun theGoddessPlanAsksForTheFaceCheckThenAnAvatar() {
-        val me = Kit18.user("13918000022", 2, "小美")
+        val me = AccountKit.user("13918000022", 2, "小美")
         val lady = ladyPlan()
         click(dialog("您尚未真人认证，请认证后再来申请。"), "立即认证")
-        Kit18.next(lady, FaceAuthActivity::class.java)
+        AccountKit.next(lady, FaceAuthActivity::class.java)
 
-        Kit18.closeAll()
+        AccountKit.closeAll()
         server.markFaceVerified(me.appKey())
         ladyPlan()
         assertTrue(texts(dialog("您没有头像，请先上传头像。")).contains("好的"))
@@ -103,17 +103,17 @@ class CertificationJobsTest {
 
     @Test
     fun aGoddessOpeningTheGoddessPlanIsNotAskedForTheFaceCheck() {
-        Kit18.user("13918000025", 2, "小美") { server.markGoddess(it.appKey()) }
-        val (main, _) = Kit18.mine()
+        AccountKit.user("13918000025", 2, "小美") { server.markGoddess(it.appKey()) }
+        val (main, _) = AccountKit.mine()
         FgtLady.start(main)
-        val lady = Kit18.next(main, AtyContainer::class.java)
-        Kit18.idle(1000)
+        val lady = AccountKit.next(main, AtyContainer::class.java)
+        AccountKit.idle(1000)
         assertFalse(texts(lady).contains("您尚未真人认证，请认证后再来申请。"))
     }
 
     @Test
     fun privilegesCheckAlbumWechatAndPriceRange() {
-        val me = Kit18.user("13918000023", 2, "小美") { server.markGoddess(it.appKey()) }
+        val me = AccountKit.user("13918000023", 2, "小美") { server.markGoddess(it.appKey()) }
         val p = privileges()
         assertTrue(texts(p).containsAll(listOf("所有人", "相册解锁查看", "微信解锁查看")))
         clickIcon(p, 0)
@@ -123,27 +123,27 @@ class CertificationJobsTest {
         assertTrue(texts(dialog("微信")).isNotEmpty())
         assertEquals(0.0, record(me)["seeAlbumAmount"].asDouble, 0.0)
 
-        Kit18.closeAll()
-        Kit18.post(me, "addAlbum", "image" to "uploads/a.png", "type" to 1)
-        Kit18.post(me, "setWeiXin", "weiXin" to "xiaomei88")
+        AccountKit.closeAll()
+        AccountKit.post(me, "addAlbum", "image" to "uploads/a.png", "type" to 1)
+        AccountKit.post(me, "setWeiXin", "weiXin" to "xiaomei88")
         val q = privileges()
         clickIcon(q, 0, 1000)
-        Kit18.await("the album price") { texts(q).contains("150糖果") }
+        AccountKit.await("the album price") { texts(q).contains("150糖果") }
 
         click(q, "150糖果")
         for ((price, refusal) in listOf("100" to "最低为150个", "600" to "最高为500个", "" to "请输入正确的数量")) {
-            Kit18.type(q, price)
+            AccountKit.type(q, price)
             click(q, "确定")
             assertTrue(refusal, toasted(refusal))
         }
-        Kit18.type(q, "300")
+        AccountKit.type(q, "300")
         click(q, "确定", 1000)
         assertEquals(300.0, record(me)["seeAlbumAmount"].asDouble, 0.0)
         clickIcon(q, 1, 1000)
         assertEquals(150.0, record(me)["seeWeixinAmount"].asDouble, 0.0)
 
         click(q, "谁可以查看我的资料")
-        Kit18.views(Kit18.root(dialog("谁可以看我的资料"))).filterIsInstance<NumberPicker>().first().value = 2
+        AccountKit.views(AccountKit.root(dialog("谁可以看我的资料"))).filterIsInstance<NumberPicker>().first().value = 2
         click(dialog("谁可以看我的资料"), "确定", 1000)
         assertEquals(3, record(me)["whoSeeInfo"].asInt)
         assertTrue(texts(q).contains("钻石会员"))
@@ -151,11 +151,11 @@ class CertificationJobsTest {
 
     @Test
     fun richManCertificationNeedsAllFourPhotos() {
-        val me = Kit18.user("13918000024", 1, "阿明")
-        val (main, mine) = Kit18.mine()
+        val me = AccountKit.user("13918000024", 1, "阿明")
+        val (main, mine) = AccountKit.mine()
         mine.mineViewModel.startRichMan(mine.requireView())
-        val r = Kit18.next(main, AtyContainer::class.java)
-        Kit18.idle(600)
+        val r = AccountKit.next(main, AtyContainer::class.java)
+        AccountKit.idle(600)
         assertTrue(texts(r).containsAll(listOf("富豪认证", "当前充值金额0", "资产认证", "立即认证")))
         click(r, "立即认证")
         clickIcon(r, 1)
@@ -165,8 +165,8 @@ class CertificationJobsTest {
             assertTrue(toasted("本页所有图片都需要上传"))
             ShadowToast.reset()
             clickIcon(r, i)
-            pick(r, A_MediaType.IMAGE, Kit18.picture("photo$i"))
-            Kit18.idle(1000)
+            pick(r, A_MediaType.IMAGE, AccountKit.picture("photo$i"))
+            AccountKit.idle(1000)
         }
         click(r, "上传认证", 1500)
         assertTrue(toasted("提交成功，请等待审核"))
