@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit.SECONDS
 
-/** A0.1 the process start, A0.2 the app's own crash handling, A0.3 the process lifecycle. */
+/** The process start, the app's own crash handling, the process lifecycle. */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
     /** Android creates the manifest's content providers as the process starts; Robolectric leaves that to the test. */

@@ -27,7 +27,7 @@ class PushJobsTest {
     @After
     fun close() = Chats.closeAll()
 
-    /** A0.6: a tapped push arrives as the "android" extra (JSON pushType, user) and is routed by its type. */
+    /** A tapped push arrives as the "android" extra (JSON pushType, user) and is routed by its type. */
     @Test
     fun pushClicksAreRoutedByTheirType() {
         Chats.me("13900000101", 1, "阿明")
@@ -56,7 +56,7 @@ class PushJobsTest {
         assertEquals(her.id(), tap(6).getValue(OtherUserInfoActivity::class.java.name).getStringExtra("uid"))
     }
 
-    /** A0.7: errCode 234 (a session the server no longer knows) and a banned account both sign the user out. */
+    /** errCode 234 (a session the server no longer knows) and a banned account both sign the user out. */
     @Test
     fun accountErrorsSignTheUserOut() {
         runBlocking { CommonInfo.loadOut() }

@@ -39,7 +39,7 @@ class FindJobsTest {
         generateSequence { shadowOf(from).nextStartedActivity }.any { it.component?.className == screen.name }
     }
 
-    /** A4.6, A4.7: the invitation feed; signing up (a free chance) opens the chat with the host. */
+    /** The invitation feed; signing up (a free chance) opens the chat with the host. */
     @Test
     fun invitationFeedAndSignUp() {
         val host = FindKit.other("13914100001", 2, "小美").also { FindKit.server.markFaceVerified(it.appKey()) }
@@ -53,7 +53,7 @@ class FindJobsTest {
         started(main, ChatActivity::class.java)
     }
 
-    /** A4.7 for men: not a member (status 4), the last free chance (剩余1次) confirmed, none left (status 1). */
+    /** Signing up as a man: not a member (status 4), the last free chance (剩余1次) confirmed, none left (status 1). */
     @Test
     fun signUpBranchesForMen() {
         val host = FindKit.other("13914100011", 2, "小美").also { FindKit.server.markFaceVerified(it.appKey()) }
@@ -81,7 +81,7 @@ class FindJobsTest {
         started(main, DiamondVipActivity::class.java)
     }
 
-    /** A4.10, A4.7: the routes feed; joining a route, then, her chances used up, face verification comes first. */
+    /** The routes feed; joining a route, then, her chances used up, face verification comes first. */
     @Test
     fun routesFeedAndJoin() {
         val host = FindKit.other("13914100021", 1, "大刘").also { FindKit.server.markPaid(it.appKey()) }
@@ -106,7 +106,7 @@ class FindJobsTest {
         "locaLng" to lng, "lat" to 30.67, "lng" to 104.055, "gdCode" to "B0FFCD0001", "type" to 3, "name" to "宽窄巷子",
         "address" to "长顺上街127号", "pname" to "四川省", "cityname" to "成都市", "adname" to "青羊区")
 
-    /** A4.8: the check-in feed shows who checked in where. */
+    /** The check-in feed shows who checked in where. */
     @Test
     fun checkInFeed() {
         FindKit.other("13914100031", 2, "小美").let { her -> repeat(10) { clock(her, 30.67, 104.05) } } // a full first page
@@ -124,7 +124,7 @@ class FindJobsTest {
         }
     }
 
-    /** A4.9: "+" → nearby check-in: search, the place's detail, check in; far from the place, the roaming offer. */
+    /** "+" → nearby check-in: search, the place's detail, check in; far from the place, the roaming offer. */
     @Test
     fun checkInAtPlace() {
         clock(FindKit.other("13914100041", 2, "小美"), 30.67, 104.05)
@@ -185,7 +185,7 @@ class FindJobsTest {
         return t
     }
 
-    /** A4.11: a verified woman publishes; the invitation tab's own entry asks for the content first. */
+    /** A verified woman publishes; the invitation tab's own entry asks for the content first. */
     @Test
     fun publishInvitation() {
         val me = FindKit.user("13914100051", 2, "小红").also { FindKit.server.markFaceVerified(it.appKey()) }
@@ -201,7 +201,7 @@ class FindJobsTest {
         started(t, DynamicActivity::class.java)
     }
 
-    /** A4.11 refused (errCode 3): a man who isn't a member gets the membership page; an unverified woman the verify-or-pay dialog. */
+    /** Publishing refused (errCode 3): a man who isn't a member gets the membership page; an unverified woman the verify-or-pay dialog. */
     @Test
     fun publishGate() {
         val he = FindKit.user("13914100061", 1, "阿强")

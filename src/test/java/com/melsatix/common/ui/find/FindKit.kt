@@ -30,7 +30,7 @@ import java.net.URLEncoder
 import java.security.MessageDigest
 import java.time.Duration
 
-/** Test support for the Find tab (issue 14): the app from its launcher, the stand-in, the screen's views. */
+/** Test support for the Find tab: the app from its launcher, the stand-in, the screen's views. */
 object FindKit : JobKit(800, 6000) {
     /** A fresh signed-in user in Chengdu (the day's last fix kept by LocationLiveData: a device stand-in). */
     fun user(phone: String, sex: Int, nick: String, lat: Double = 30.66, lng: Double = 104.06): MeetYouServer.Account {

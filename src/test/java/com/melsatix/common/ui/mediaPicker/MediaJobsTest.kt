@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The shared media tools (jobs A8.1-A8.3): the pickers, the sticker mask and the full-screen viewer. */
+/** The shared media tools: the pickers, the sticker mask and the full-screen viewer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaJobsTest {

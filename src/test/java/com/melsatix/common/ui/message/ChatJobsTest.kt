@@ -69,7 +69,7 @@ class ChatJobsTest {
         return Chats.start(Chats.next(main)!!) as ChatActivity
     }
 
-    /** A5.2: offline messages merged into the list, labels refreshed, the assistant, deleting one. */
+    /** Offline messages merged into the list, labels refreshed, the assistant, deleting one. */
     @Test
     fun conversationListMergesOfflineMessages() {
         val me = Chats.me("13900000011", 1, "阿明")
@@ -97,7 +97,7 @@ class ChatJobsTest {
         assertNull(db { chatUserInfoDao().select(her.appKey()) })
     }
 
-    /** A5.3: the assistant's chat shows its history without a spinner left running. */
+    /** The assistant's chat shows its history without a spinner left running. */
     @Test
     fun assistantChatStopsLoading() {
         Chats.me("13900000161", 1, "阿明")
@@ -109,7 +109,7 @@ class ChatJobsTest {
         assertEquals(View.GONE, chat.binding.pbLoading.visibility)
     }
 
-    /** A5.3: history, a text sent over the socket to the other phone, its reply shown. */
+    /** History, a text sent over the socket to the other phone, its reply shown. */
     @Test
     fun chatSendsTextAndShowsTheReply() {
         val me = Chats.me("13900000021", 1, "阿明")
@@ -137,7 +137,7 @@ class ChatJobsTest {
 
     private fun sent(from: String) = Chats.state("messages").count { it.asJsonObject["from"].asString == from }
 
-    /** A5.3 rules: an empty text, a refused one, block and unblock, report, and the avatar reveal's gate. */
+    /** Chat rules: an empty text, a refused one, block and unblock, report, and the avatar reveal's gate. */
     @Test
     fun chatRefusalBlockReportAndRevealGate() {
         val me = Chats.me("13900000031", 1, "阿明")
@@ -178,7 +178,7 @@ class ChatJobsTest {
         assertTrue(Chats.state("notices").any { it.asJsonObject["type"].asInt == 3 })
     }
 
-    /** A5.3 media: a picture, a video and a voice message are uploaded first, then their URLs go over the socket. */
+    /** Chat media: a picture, a video and a voice message are uploaded first, then their URLs go over the socket. */
     @Test
     fun chatUploadsPictureVideoAndVoiceThenSendsThem() {
         val me = Chats.me("13900000041", 1, "阿明")
@@ -222,7 +222,7 @@ class ChatJobsTest {
         phone.close()
     }
 
-    /** A5.1: saying hi from the Meet list: a free chance used, then the paid greeting that stays unpaid. */
+    /** Saying hi from the Meet list: a free chance used, then the paid greeting that stays unpaid. */
     @Test
     fun sayHiSpendsTheLastFreeChanceThenTheGreetingStaysUnpaid() {
         val me = Chats.me("13900000071", 1, "阿明")
@@ -259,7 +259,7 @@ class ChatJobsTest {
         assertEquals(3, Chats.post(me, "v360/getNum", "toUser" to women[3].id(), "isSee" to 2)["errCode"].asInt)
     }
 
-    /** A5.7: the contacts are the people one may chat with; a contact's chat and profile open from the list. */
+    /** The contacts are the people one may chat with; a contact's chat and profile open from the list. */
     @Test
     fun contactsOpenTheirChatAndProfile() {
         val me = Chats.me("13900000081", 1, "阿明")
@@ -282,7 +282,7 @@ class ChatJobsTest {
         assertEquals(her.id(), Chats.next(contacts)!!.getStringExtra("uid"))
     }
 
-    /** A5.6: the notifications list, all read on opening; a tap opens the sender's profile, or the task of a task notice. */
+    /** The notifications list, all read on opening; a tap opens the sender's profile, or the task of a task notice. */
     @Test
     fun notificationsAreReadOnOpeningAndOpenWhatTheyTellOf() {
         val me = Chats.me("13900000091", 1, "阿明")
@@ -309,7 +309,7 @@ class ChatJobsTest {
         assertEquals(task, tap("小云完成了你的任务红包").getStringExtra("taskID"))
     }
 
-    /** A5.4: a gift chosen in the chat's gift panel is refused without candy, and sent once candy is bought. */
+    /** A gift chosen in the chat's gift panel is refused without candy, and sent once candy is bought. */
     @Test
     fun giftIsChosenThenSentOnceCandyIsBought() {
         val me = Chats.me("13900000121", 1, "阿明")
@@ -338,7 +338,7 @@ class ChatJobsTest {
     /** The stand-in's task red packet meant for [who] alone. */
     private fun task(who: Account) = Chats.state("tasks").map { it.asJsonObject }.single { it["appointUid"]?.asString == who.id() }
 
-    /** A5.5: a man sends her a one-to-one task red packet from the chat; it waits for candy, then reaches her. */
+    /** A man sends her a one-to-one task red packet from the chat; it waits for candy, then reaches her. */
     @Test
     fun redPacketIsSentFromTheChatOnceCandyIsBought() {
         val me = Chats.me("13900000131", 1, "阿明")
@@ -369,7 +369,7 @@ class ChatJobsTest {
         phone.close()
     }
 
-    /** A5.5: she (the app user) gets his packet in the chat and claims it; only men may send one. */
+    /** She (the app user) gets his packet in the chat and claims it; only men may send one. */
     @Test
     fun redPacketReachesHerAndIsClaimed() {
         val me = Chats.me("13900000141", 2, "小美")

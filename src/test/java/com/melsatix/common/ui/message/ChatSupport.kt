@@ -44,7 +44,7 @@ import java.security.MessageDigest
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Test support for the messages and chat jobs (issue 15). */
+/** Test support for the messages and chat jobs. */
 object Chats : JobKit(1000, 10000) {
     /** Waits out the app's fast-click guard (500 ms of wall time), so a guarded control takes the next tap. */
     fun later() = idle(600)

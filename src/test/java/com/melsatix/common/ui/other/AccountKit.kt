@@ -34,7 +34,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.time.Duration
 
-/** Test support for the wallet, certification, membership, settings and form jobs (issue 18). */
+/** Test support for the wallet, certification, membership, settings and form jobs. */
 object AccountKit : JobKit(600, 6000) {
     /** A fresh signed-in user (the previous one signed out), as sign-in leaves it. */
     fun user(phone: String, sex: Int, nick: String, setup: (MeetYouServer.Account) -> Unit = {}): MeetYouServer.Account {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A1.6 the men's review queue and its entry fee. */
+/** The men's review queue and its entry fee. */
 @RunWith(RobolectricTestRunner::class)
 class EntryFeeJobsTest {
     @Before

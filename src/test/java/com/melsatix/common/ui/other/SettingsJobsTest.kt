@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Settings and what opens from them, the web page, feedback and reports (jobs A7.17-A7.20, A8.4-A8.6). */
+/** Settings and what opens from them, the web page, feedback and reports. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     @After

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import server.MeetYouServer
 
 /*
- * The first-entry prompts (jobs.md A3.4) run once per process, when the Meet tab first knows a location: each
+ * The first-entry prompts run once per process, when the Meet tab first knows a location: each
  * class below is one start of the app (surefire gives each class its own JVM).
  */
 

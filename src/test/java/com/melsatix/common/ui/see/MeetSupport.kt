@@ -26,7 +26,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.security.MessageDigest
 
-/** Test support for the main screen and the Meet tab (issue 13). */
+/** Test support for the main screen and the Meet tab. */
 object Meet : JobKit(1500, 6000) {
     private val accounts = mutableListOf<MeetYouServer.Account>()
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The Mine tab (jobs A7.1-A7.7): the signed-in user's own page, album, posts, profile and face check. */
+/** The Mine tab: the signed-in user's own page, album, posts, profile and face check. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineJobsTest {

@@ -43,7 +43,7 @@ import java.net.URLEncoder
 import java.security.MessageDigest
 import javax.imageio.ImageIO
 
-/** Test support for the Mine tab and the media tools (issue 17). */
+/** Test support for the Mine tab and the media tools. */
 object MineKit : JobKit(1000, 8000) {
     /** Runs what is due on the main looper, its clock standing, until [until] holds or [ms] pass. */
     override fun idle(ms: Long, until: () -> Boolean): Boolean {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1.3 choosing sex, A1.10 setting the WeChat ID. */
+/** Choosing sex, setting the WeChat ID. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
     @Before

@@ -48,7 +48,7 @@ import server.MeetYouServer
 import java.security.MessageDigest
 import java.time.Duration
 
-/** Other people's profiles (jobs A6.1-A6.8): the other person is a second user on the stand-in. */
+/** Other people's profiles: the other person is a second user on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

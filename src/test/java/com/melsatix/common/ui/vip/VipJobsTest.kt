@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.MeetYouServer
 
-/** Buying diamond membership and the certified-member page (jobs A7.15, A7.16). */
+/** Buying diamond membership and the certified-member page. */
 @RunWith(RobolectricTestRunner::class)
 class VipJobsTest {
     @After

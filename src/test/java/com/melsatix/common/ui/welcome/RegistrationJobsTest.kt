@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.Date
 
-/** A1.4 the questionnaire, A1.5 matching, A1.7 the basic profile, A1.8 the women's tasks, A1.9 an upcoming trip. */
+/** The questionnaire, matching, the basic profile, the women's tasks, an upcoming trip. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationJobsTest {

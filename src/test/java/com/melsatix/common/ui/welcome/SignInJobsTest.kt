@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1.1 the launcher's agreement tick, A1.2 sign-in by phone and SMS code, the limit countdown and its feedback. */
+/** The launcher's agreement tick, sign-in by phone and SMS code, the limit countdown and its feedback. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     private val server get() = AppStart.server

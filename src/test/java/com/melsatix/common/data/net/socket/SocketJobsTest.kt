@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A0.5: the chat socket client, connected by the main screen. */
+/** The chat socket client, connected by the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SocketJobsTest {
     private val client get() = OkhttpWebSocketClient.instance

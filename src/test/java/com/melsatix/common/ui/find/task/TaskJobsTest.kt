@@ -32,7 +32,7 @@ class TaskJobsTest {
     @After
     fun close() = FindKit.closeAll()
 
-    /** A4.1: the feed lists a task; a like and a text comment (not a blank one) reach the stand-in and show on the row. */
+    /** The feed lists a task; a like and a text comment (not a blank one) reach the stand-in and show on the row. */
     @Test
     fun feedLikeAndTextComment() {
         val man = FindKit.other("13914000001", 1, "大刘")
@@ -73,7 +73,7 @@ class TaskJobsTest {
 
     private fun sent(type: Int) = FindKit.state("reviews").map { it.asJsonObject }.filter { it["type"].asInt == type }
 
-    /** A4.1: picture, video and voice comments upload their file; a file must be chosen, a video last 15 s at most and exist. */
+    /** Picture, video and voice comments upload their file; a file must be chosen, a video last 15 s at most and exist. */
     @Test
     fun mediaCommentsAndTheirChecks() {
         val man = FindKit.other("13914000011", 1, "大刘")
@@ -125,7 +125,7 @@ class TaskJobsTest {
 
     private fun type(where: Any, id: Int, text: String) = FindKit.view<EditText>(where, id).setText(text).also { FindKit.idle(100) }
 
-    /** A4.2: a man picks a template, sets the packets and posts it: the stand-in takes the candy. */
+    /** A man picks a template, sets the packets and posts it: the stand-in takes the candy. */
     @Test
     fun postTaskFromTemplate() {
         val man = FindKit.user("13914000021", 1, "阿强")
@@ -146,7 +146,7 @@ class TaskJobsTest {
         assertEquals(90.0, FindKit.state("user:" + man.appKey())[0].asJsonObject["candy"].asDouble, 0.0)
     }
 
-    /** A4.2: the custom task's input checks in their order, then the candy shortfall opens the top-up page. */
+    /** The custom task's input checks in their order, then the candy shortfall opens the top-up page. */
     @Test
     fun customTaskChecksAndShortfall() {
         FindKit.user("13914000031", 1, "阿强")
@@ -192,7 +192,7 @@ class TaskJobsTest {
         FindKit.click(open, R.id.cl, 1500)
     }
 
-    /** A4.3: a woman opens a packet and does the text task: her claim is done and paid on the stand-in. */
+    /** A woman opens a packet and does the text task: her claim is done and paid on the stand-in. */
     @Test
     fun openPacketAndDoTheTask() {
         val tid = FindKit.task(FindKit.other("13914000041", 1, "大刘"), "夸夸自己")
@@ -216,7 +216,7 @@ class TaskJobsTest {
         assertEquals(5.0, FindKit.state("user:" + her.appKey())[0].asJsonObject["money"].asDouble, 0.0)
     }
 
-    /** A4.3: men can't open packets; a packet claimed meanwhile is "all claimed"; an unfinished one leads to my tasks. */
+    /** Men can't open packets; a packet claimed meanwhile is "all claimed"; an unfinished one leads to my tasks. */
     @Test
     fun openPacketRefusals() {
         val man = FindKit.other("13914000051", 1, "大刘")
@@ -247,7 +247,7 @@ class TaskJobsTest {
         assertEquals(MyPackageTaskActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 
-    /** A4.4: the Find tab's "my red-packet tasks" lists the packet she claimed. */
+    /** The Find tab's "my red-packet tasks" lists the packet she claimed. */
     @Test
     fun myTasks() {
         val tid = FindKit.task(FindKit.other("13914000061", 1, "大刘"), "拍张晚霞")
@@ -261,7 +261,7 @@ class TaskJobsTest {
         assertTrue(FindKit.text(mine, "“讲个故事”") == null)
     }
 
-    /** A4.5: a task's detail by its row (with its comments), and by id from a "type 16" notification; an unknown id closes. */
+    /** A task's detail by its row (with its comments), and by id from a "type 16" notification; an unknown id closes. */
     @Test
     fun taskDetail() {
         val man = FindKit.user("13914000071", 1, "大刘")

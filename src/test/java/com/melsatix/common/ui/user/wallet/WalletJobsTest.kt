@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.MeetYouServer
 
-/** The candy wallet, its payments, rebate money and the payout details (jobs A0.8, A7.8-A7.10). */
+/** The candy wallet, its payments, rebate money and the payout details. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Goddess certification and privileges, rich-man certification (jobs A7.12-A7.14). */
+/** Goddess certification and privileges, rich-man certification. */
 @RunWith(RobolectricTestRunner::class)
 class CertificationJobsTest {
     @After
