@@ -28,31 +28,23 @@ class MeetYouGsonResponseBodyConverter<T>(
             adapter.read(jsonReader)
         } catch (e: Exception) {
             e.printStackTrace()
-            // 取出已读入的完整原始字符
-            val chars: CharArray? = bodyText.toCharArray()
             var emptyDataError =
                 "{\"errorCode\": -2,\"msg\": \"json解析错误\"}" //无法剔除data数据时，这里兜底
-            if (chars == null) {
-                adapter.read(gson.newJsonReader(StringReader(emptyDataError)))
+            // Drops trailing text after the last '}'; if no brace is found past index 0, the whole
+            // body is used.
+            val index = bodyText.lastIndexOf('}')
+            val androidChars = if (index > 0) bodyText.substring(0, index + 1) else bodyText
+            Log.e(javaClass.simpleName, "json解析错误，移除data字段重试$androidChars")
+            val split = androidChars.split("\"data\"")
+            val fixJson = if (split.size >= 2) {
+                // Throws IndexOutOfBounds when no "msg" key follows "data", and that exception
+                // leaves convert.
+                val split1 = split[1].split("\"msg\"")
+                "${split[0]}\"msg\"${split1[1]}"
             } else {
-                // Drops trailing buffer contents after the last '}'; if no brace is found past
-                // index 0, the whole array is used.
-                val index = String(chars).lastIndexOf('}')
-                val realChars =
-                    if (index > 0) chars.sliceArray(IntRange(0, index)) else chars
-                val androidChars = String(realChars)
-                Log.e(javaClass.simpleName, "json解析错误，移除data字段重试$androidChars")
-                val split = androidChars.split("\"data\"")
-                val fixJson = if (split.size >= 2) {
-                    // Throws IndexOutOfBounds when no "msg" key follows "data", and that exception
-                    // leaves convert.
-                    val split1 = split[1].split("\"msg\"")
-                    "${split[0]}\"msg\"${split1[1]}"
-                } else {
-                    emptyDataError
-                }
-                adapter.read(gson.newJsonReader(StringReader(fixJson)))
+                emptyDataError
             }
+            adapter.read(gson.newJsonReader(StringReader(fixJson)))
         } finally {
             // Runs on every path, including a failed retry, so the body is always closed.
             value.close()
