@@ -101,14 +101,25 @@ class RegistrationJobsTest {
         idleUntil { guide.supportFragmentManager.findFragmentByTag("f1")?.view != null }
         tap(page(1).findViewById(R.id.btnNext))
         expectToast("请选择一个选项")
-        for ((i, choice) in listOf(1 to R.id.iv2, 2 to R.id.iv1, 3 to R.id.iv3)) {
+        answerTheQuestionsFrom(guide, 1)
+        assertEquals("朋友推荐", serverUser(me.appKey())["source"].asString)
+        assertQuestionAnswersSaved(me.appKey())
+    }
+
+    /** Picks the 2nd, 1st and 3rd choice on the three question pages from [first]; the matching screen opens. */
+    private fun answerTheQuestionsFrom(guide: FragmentActivity, first: Int) {
+        for ((n, choice) in listOf(R.id.iv2, R.id.iv1, R.id.iv3).withIndex()) {
+            val i = first + n
             idleUntil { guide.supportFragmentManager.findFragmentByTag("f$i")?.view != null }
-            tap(page(i).findViewById(choice))
-            tap(page(i).findViewById(R.id.btnNext))
+            val page = guide.supportFragmentManager.findFragmentByTag("f$i")!!.requireView()
+            tap(page.findViewById(choice))
+            tap(page.findViewById(R.id.btnNext))
         }
         assertEquals(FakeMatchingActivity::class.java.name, nextName(guide))
-        val saved = serverUser(me.appKey())
-        assertEquals("朋友推荐", saved["source"].asString)
+    }
+
+    private fun assertQuestionAnswersSaved(appKey: String) {
+        val saved = serverUser(appKey)
         assertEquals("1", saved["from"].asString)
         assertEquals("2", saved["match"].asJsonObject["want"].asString)
         assertEquals("4", saved["match"].asJsonObject["relation"].asString)
@@ -118,18 +129,8 @@ class RegistrationJobsTest {
     fun withoutTheSourcePageEachAnswerStillGoesToItsQuestion() {
         val me = registering("13900001451", 1)
         registration.setOpenSource(false)
-        val guide = Steps.open(GuideActivity::class.java) as FragmentActivity
-        fun page(i: Int) = guide.supportFragmentManager.findFragmentByTag("f$i")!!.requireView()
-        for ((i, choice) in listOf(0 to R.id.iv2, 1 to R.id.iv1, 2 to R.id.iv3)) {
-            idleUntil { guide.supportFragmentManager.findFragmentByTag("f$i")?.view != null }
-            tap(page(i).findViewById(choice))
-            tap(page(i).findViewById(R.id.btnNext))
-        }
-        assertEquals(FakeMatchingActivity::class.java.name, nextName(guide))
-        val saved = serverUser(me.appKey())
-        assertEquals("1", saved["from"].asString)
-        assertEquals("2", saved["match"].asJsonObject["want"].asString)
-        assertEquals("4", saved["match"].asJsonObject["relation"].asString)
+        answerTheQuestionsFrom(Steps.open(GuideActivity::class.java) as FragmentActivity, 0)
+        assertQuestionAnswersSaved(me.appKey())
     }
 
     @Test
