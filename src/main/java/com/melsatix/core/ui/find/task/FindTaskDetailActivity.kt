@@ -153,10 +153,12 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
      */
     fun afterDataReady() {
         // The same event that this screen posts in onDestroy is observed here, so a refreshed task
-        // replaces data and re-renders the status.
+        // replaces data and re-renders the status. The bus keeps its last item, so only an item of
+        // this screen's own task is taken.
         LiveDataBus.with("event_find_package_refresh_list")
             .observe(this, Observer<FindTaskListItem> {
                 Log.e("taskItem", "detail刷新")
+                if (it.id != data.id) return@Observer
                 data = it
                 render()
             })
