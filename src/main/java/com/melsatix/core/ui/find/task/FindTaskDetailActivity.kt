@@ -14,6 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -41,7 +42,6 @@ import com.melsatix.core.utilities.setStopFastClickListener
 import com.melsatix.core.utilities.toJson
 import com.melsatix.core.viewmodel.InjectorFactory
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.dip
@@ -439,8 +439,9 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
     private fun getData() {
         // Runs on the IO dispatcher. A "taskID" extra takes priority and is fetched from the
         // repository; otherwise the task is parsed from the "itemJson" extra. Both paths then
-        // switch to the main thread to hide the loading layer and build the screen.
-        GlobalScope.launch(Dispatchers.IO) {
+        // switch to the main thread to hide the loading layer and build the screen. The load is
+        // cancelled when the screen is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             val taskID = intent?.getStringExtra("taskID") ?: ""
             if (taskID.isBlank()) {
                 itemJson = intent.getStringExtra("itemJson") ?: ""
