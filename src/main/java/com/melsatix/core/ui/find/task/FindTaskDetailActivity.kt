@@ -55,9 +55,8 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
         return titleStr ?: "任务详情"
     }
 
-    private val titleStr by lazy {
-        intent.getStringExtra("title")
-    }
+    private val titleStr
+        get() = intent.getStringExtra("title")
 
     override fun getLayoutId(): Int = layoutId
 
@@ -424,11 +423,20 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
     }
 
     /**
-     * A new intent reloads the task from its extras through initData.
+     * A new intent reloads the task from its extras through initData. The reload runs
+     * afterDataReady again, so the avatars, labels and observers it added before are removed first.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         Log.e("任务详情", "onNewIntent")
+        setIntent(intent)
+        LiveDataBus.with("event_find_package_refresh_list").removeObservers(this)
+        commentViewModel.commentPraiseSuccessID.removeObservers(this)
+        commentViewModel.commentList.removeObservers(this)
+        FindTaskComment.removeObservers(this)
+        commentViewModel.commentSuccessTaskID.removeObservers(this)
+        binding.llPeople.removeAllViews()
+        binding.llPeople2.removeAllViews()
         initData()
     }
 
