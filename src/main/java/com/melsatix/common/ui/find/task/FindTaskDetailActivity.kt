@@ -221,10 +221,12 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
 
     fun afterDataReady() {
         // The same key is posted in onDestroy, so an open detail screen re-renders when another
-        // one closes with updated data.
+        // one closes with updated data. The bus keeps its last item, so only an item of this
+        // screen's own task replaces data.
         LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list")
             .observe(this) { item: FindTaskListItem ->
                 Log.e("taskItem","detail刷新")
+                if (item.id != data.id) return@observe
                 data = item
                 render()
             }

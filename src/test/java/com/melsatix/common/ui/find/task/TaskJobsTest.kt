@@ -261,7 +261,8 @@ class TaskJobsTest {
         assertTrue(FindKit.text(mine, "“讲个故事”") == null)
     }
 
-    /** A task's detail by its row (with its comments), and by id from a "type 16" notification; an unknown id closes. */
+    /** A task's detail by its row (with its comments), and by id from a "type 16" notification, which keeps its own task
+     *  after the first detail closed; an unknown id closes. */
     @Test
     fun taskDetail() {
         val man = FindKit.user("13914000071", 1, "大刘")
@@ -276,9 +277,11 @@ class TaskJobsTest {
         val main = FindKit.find()
         FindKit.await("the task") { FindKit.text(main, "“拍张晚霞”") != null }
         FindKit.clickInRow(main, "“拍张晚霞”", R.id.cl_root)
-        val detail = FindKit.next(main)
+        val row = FindKit.open(shadowOf(main).nextStartedActivity)
+        val detail = row.get()
         FindKit.await("its comments") { FindKit.text(detail, "好美呀") != null }
         assertTrue(FindKit.texts(detail).contains("“拍张晚霞”"))
+        row.pause().stop().destroy()
 
         FindKit.click(main, "消息")
         FindKit.click(main, "通知")
