@@ -47,9 +47,8 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
 
     override fun getLayoutId(): Int = R.layout.activity_find_task_detail
 
-    private val titleStr : String? by lazy {
-        intent.getStringExtra("title")
-    }
+    private val titleStr : String?
+        get() = intent.getStringExtra("title")
 
     override fun title(): String {
         return titleStr?:"任务详情"
@@ -141,6 +140,7 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.e("任务详情","onNewIntent")
+        setIntent(intent)
         // A new intent reloads through initData(), so the taskID or itemJson extras are read again
         // for the new request.
         initData()

@@ -294,4 +294,18 @@ class TaskJobsTest {
         FindKit.click(FindKit.dialog("任务不存在"), "好的，返回上级")
         assertTrue(none.isFinishing)
     }
+
+    /** An open detail that gets a new intent for another task shows that task. */
+    @Test
+    fun taskDetailOnANewIntent() {
+        val man = FindKit.other("13914000081", 1, "大刘")
+        val first = FindKit.task(man, "拍张晚霞")
+        val second = FindKit.task(man, "讲个故事")
+        FindKit.user("13914000082", 2, "小红")
+        fun byId(id: String) = Intent(FindKit.app, FindTaskDetailActivity::class.java).putExtra("taskID", id)
+        val detail = FindKit.open(byId(first))
+        FindKit.await("the first task") { FindKit.text(detail.get(), "“拍张晚霞”") != null }
+        detail.newIntent(byId(second))
+        FindKit.await("the second task") { FindKit.text(detail.get(), "“讲个故事”") != null }
+    }
 }
