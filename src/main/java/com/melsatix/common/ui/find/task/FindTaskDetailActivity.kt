@@ -142,7 +142,15 @@ class FindTaskDetailActivity : BaseBindingActivity<ActivityFindTaskDetailBinding
         Log.e("任务详情","onNewIntent")
         setIntent(intent)
         // A new intent reloads through initData(), so the taskID or itemJson extras are read again
-        // for the new request.
+        // for the new request. The reload runs afterDataReady() again, so the avatars, labels and
+        // observers it added before are removed first.
+        LiveDataBus.with<FindTaskListItem>("event_find_package_refresh_list").removeObservers(this)
+        commentViewModel.commentPraiseSuccessID.removeObservers(this)
+        commentViewModel.commentList.removeObservers(this)
+        findTaskComment.removeObservers(this)
+        commentViewModel.commentSuccessTaskID.removeObservers(this)
+        binding.llPeople.removeAllViews()
+        binding.llPeople2.removeAllViews()
         initData()
     }
 

@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -295,17 +296,26 @@ class TaskJobsTest {
         assertTrue(none.isFinishing)
     }
 
-    /** An open detail that gets a new intent for another task shows that task. */
+    /** An open detail that gets a new intent for another task shows that task, its claimer once, and sends a comment once. */
     @Test
     fun taskDetailOnANewIntent() {
         val man = FindKit.other("13914000081", 1, "大刘")
         val first = FindKit.task(man, "拍张晚霞")
         val second = FindKit.task(man, "讲个故事")
+        val mei = FindKit.other("13914000083", 2, "小美")
+        FindKit.post(mei, "v370/getHedEnvelopes", "id" to second, "city" to "")
+        FindKit.post(mei, "v370/review", "id" to second, "content" to "讲完啦", "type" to 1, "replyid" to 0)
         FindKit.user("13914000082", 2, "小红")
         fun byId(id: String) = Intent(FindKit.app, FindTaskDetailActivity::class.java).putExtra("taskID", id)
         val detail = FindKit.open(byId(first))
         FindKit.await("the first task") { FindKit.text(detail.get(), "“拍张晚霞”") != null }
         detail.newIntent(byId(second))
         FindKit.await("the second task") { FindKit.text(detail.get(), "“讲个故事”") != null }
+        assertEquals(2, FindKit.view<LinearLayout>(detail.get(), R.id.ll_people).childCount) // her avatar and the label
+        FindKit.click(detail.get(), R.id.tv_comment)
+        FindKit.views(FindKit.root(FindKit.dialogs().last())).filterIsInstance<EditText>().first().setText("好故事")
+        FindKit.click(FindKit.dialogs().last(), R.id.iv, 1500)
+        FindKit.await("the comment") { sent(1).any { it["content"].asString == "好故事" } }
+        assertEquals(1, sent(1).count { it["content"].asString == "好故事" })
     }
 }
