@@ -4,17 +4,20 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
+import com.melsatix.common.AtyContainer
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.R
 import com.melsatix.common.bean.See
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.ui.find.task.CreateFindTaskActivity
+import com.melsatix.common.ui.find.task.FgtOne2OneTaskInfo
 import com.melsatix.common.ui.mediaPicker.A_MediaItem
 import com.melsatix.common.ui.mediaPicker.A_MediaType
 import com.melsatix.common.ui.mediaPicker.AtyMediaPicker
@@ -32,6 +35,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -369,7 +373,8 @@ class ChatJobsTest {
         phone.close()
     }
 
-    /** She (the app user) gets his packet in the chat and claims it; only men may send one. */
+    /** She (the app user) gets his packet in the chat and claims it, and the page closes when it comes back after the
+     *  process died; only men may send one. */
     @Test
     fun redPacketReachesHerAndIsClaimed() {
         val me = Chats.me("13900000141", 2, "小美")
@@ -385,10 +390,17 @@ class ChatJobsTest {
         await("his packet") { texts(chat.binding.rvChatList).contains("红包待领取") }
         Chats.later()
         Chats.views(chat.binding.rvChatList).first { it.id == R.id.fl }.performClick()
-        val task = Chats.start(Chats.next(chat)!!)
+        val page = Chats.open(Chats.next(chat)!!)
+        val task = page.get()
         await("the packet claimed") { Chats.composeTexts(task.window.decorView).contains("红包已领取，请尽快完成任务喔~") }
         assertTrue(Chats.composeTexts(task.window.decorView).contains("“唱首歌”"))
         assertEquals(me.id(), task(me)["claims"].asJsonArray.single().asJsonObject["uid"].asString)
+        // The app's process is killed behind the page: restored without its task, the page closes.
+        val saved = Bundle().also { page.pause().stop().saveInstanceState(it).destroy() }
+        listOf("taskInfo", "cb").forEach { FgtOne2OneTaskInfo::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        val restored = Robolectric.buildActivity(AtyContainer::class.java).create(saved)
+        assertTrue(restored.get().isFinishing)
+        restored.destroy()
         Chats.closeAll()
         assertTrue(texts(row(conversations("红包"), "红包")).contains("阿强"))
     }

@@ -96,7 +96,7 @@ class FgtOne2OneTaskInfo : BaseFragment() {
     /**
      * State lives in the companion, not in fragment arguments, so startFromAty must run before
      * each new instance is created. A fragment recreated without that call reads the previous
-     * values, or fails on the lateinit fields.
+     * values; after the process was killed there are none, and the page closes.
      */
     companion object {
         private lateinit var taskInfo: FindTaskListItem
@@ -121,6 +121,13 @@ class FgtOne2OneTaskInfo : BaseFragment() {
             // from the companion fields set above.
             AtyContainer.start(ctx, FgtOne2OneTaskInfo())
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system in a new process, startFromAty never ran: with no task to read,
+        // the page closes before its views are made.
+        if (cb == null) requireActivity().finish()
     }
 
     override fun onCreateView(
