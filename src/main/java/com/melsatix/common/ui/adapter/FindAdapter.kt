@@ -29,7 +29,7 @@ class FindAdapter(data: MutableList<FindItem>?) : BaseMultiItemQuickAdapter<Find
     }
 
     /**
-     * Hands out 0..10 in order without repeats, then refills once drained.
+     * Hands out the five find backgrounds in order without repeats, then refills once drained.
      */
     private val randomIntPool = mutableListOf<Int>()
 
@@ -241,9 +241,8 @@ class FindAdapter(data: MutableList<FindItem>?) : BaseMultiItemQuickAdapter<Find
             return backgroundRes
         }
         if (randomIntPool.isEmpty()) {
-            for (i in 0..10) {
-                randomIntPool.add(i)
-            }
+            randomIntPool.addAll(listOf(R.drawable.find_list_item_bg_0, R.drawable.find_list_item_bg_1,
+                R.drawable.find_list_item_bg_2, R.drawable.find_list_item_bg_3, R.drawable.find_list_item_bg_4))
         }
         val i = randomIntPool[0]
         randomIntPool.remove(i)
