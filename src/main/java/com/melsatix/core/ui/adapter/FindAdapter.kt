@@ -26,8 +26,8 @@ class FindAdapter(data: List<FindItem>) :
     BaseMultiItemQuickAdapter<FindItem, BaseViewHolder>(data), LoadMoreModule {
 
     /**
-     * Shared by every row and rebind, so the fallback a row gets depends on bind order. Values
-     * come out in ascending order, cycling 0 through 10 and then repeating.
+     * Shared by every row and rebind, so the fallback a row gets depends on bind order. The five
+     * find backgrounds come out in order, cycling and then repeating.
      */
     private val randomIntPool = mutableListOf<Int>()
 
@@ -57,11 +57,12 @@ class FindAdapter(data: List<FindItem>) :
 
         }else{
             val ivBg = holder.getView<ImageView>(R.id.iv_bg)
-            // Without a city background, take the next value from a refilled pool of 0..10
+            // Without a city background, take the next one from a refilled pool of find backgrounds
             Glide.with(ivBg).load(item.cityBgRes.run {
                 this ?: let {
                     if (randomIntPool.isEmpty()) {
-                        for (i in 0..10) randomIntPool.add(i)
+                        randomIntPool.addAll(listOf(R.drawable.find_list_item_bg_0, R.drawable.find_list_item_bg_1,
+                            R.drawable.find_list_item_bg_2, R.drawable.find_list_item_bg_3, R.drawable.find_list_item_bg_4))
                     }
                     randomIntPool[0].also { randomIntPool.remove(it) }
                 }
