@@ -37,15 +37,13 @@ class MeetVideoAdapter(data: MutableList<MeetVideoListItem>?) : BaseMultiItemQui
             }
         }
         val ivIcon = holder.getView<ImageView>(R.id.iv)
-        // The upload cell keeps its layout's own image and only video cells load an avatar.
-        if (holder.itemViewType != 0) {
-            Glide.with(ivIcon)
-                .load(item.image)
-                .transform(GlideCircleWithBorder(context, 0, context.resources.getColor(R.color.colorPrimary)))
-                .placeholder(R.drawable.icon_mine_header_placeholder)
-                .error(R.drawable.icon_mine_header_placeholder)
-                .into(ivIcon)
-        }
+        // Both cells load an avatar: the upload cell the user's own, a video cell its uploader's.
+        Glide.with(ivIcon)
+            .load(item.image)
+            .transform(GlideCircleWithBorder(context, 0, context.resources.getColor(R.color.colorPrimary)))
+            .placeholder(R.drawable.icon_mine_header_placeholder)
+            .error(R.drawable.icon_mine_header_placeholder)
+            .into(ivIcon)
     }
 
     fun setLoadData(loadData: LoadData<out List<MeetVideoListItem>?>,isHasVideo:Boolean,goneLoadMore:Boolean=false){

@@ -3,6 +3,7 @@ package com.melsatix.common.ui.see
 import android.Manifest
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melsatix.common.R
@@ -217,6 +218,9 @@ class MeetJobsTest {
         val a = Meet.main()
         Meet.await("video wall") { videos(a).any { it.uid == m.id() } }
         assertTrue("upload tile first", videos(a).first().isUpload)
+        val avatar = a.findViewById<RecyclerView>(R.id.rv_video).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.iv)
+        // the tile shows her avatar (the header placeholder while she has none) in place of the layout's image
+        Meet.await("the avatar on the upload tile") { shadowOf(avatar.drawable).createdFromResId == R.drawable.icon_mine_header_placeholder }
         tapVideo(a, videos(a).indexOfFirst { it.uid == m.id() })
         assertNull(shadowOf(a).nextStartedActivity)
         shadowOf(a.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
