@@ -38,14 +38,13 @@ class MeetVideoAdapter(data: MutableList<MeetVideoListItem>?) :
             }
         }
         val iv = holder.getView<ImageView>(R.id.iv)
-        // Only video cells load a circular image with a primary-colour border.
-        if (holder.itemViewType != 0) {
-            val builder = Glide.with(iv).load(item.image)
-            builder.transform(GlideCircleWithBorder(context, 0, context.resources.getColor(R.color.colorPrimary)))
-            builder.placeholder(R.drawable.icon_mine_header_placeholder)
-            builder.error(R.drawable.icon_mine_header_placeholder)
-            builder.into(iv)
-        }
+        // Both cells load a circular image with a primary-colour border; the upload cell shows the
+        // user's own.
+        val builder = Glide.with(iv).load(item.image)
+        builder.transform(GlideCircleWithBorder(context, 0, context.resources.getColor(R.color.colorPrimary)))
+        builder.placeholder(R.drawable.icon_mine_header_placeholder)
+        builder.error(R.drawable.icon_mine_header_placeholder)
+        builder.into(iv)
     }
 
     fun setLoadData(loadData: LoadData<MutableList<MeetVideoListItem>>, isHasVideo: Boolean, goneLoadMore: Boolean = false) {
