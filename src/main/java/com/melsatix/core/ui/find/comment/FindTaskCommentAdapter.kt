@@ -12,6 +12,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.bumptech.glide.Glide
@@ -53,7 +57,8 @@ class FindTaskCommentAdapter(
         addItemType(200, R.layout.item_comment_replay)
     }
 
-    private val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
+    private var mediaPlayerDelegate = lazy { MediaPlayer() }
+    private val mediaPlayer: MediaPlayer get() = mediaPlayerDelegate.value
     private var playingUrl: String = ""
     private var loadingDlg: Dialog? = null
 
@@ -230,6 +235,28 @@ class FindTaskCommentAdapter(
         }
 
         mediaPlayer.setScreenOnWhilePlaying(true)
+    }
+
+    private val releaseOnDestroy = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) releasePlayer()
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        (recyclerView.context as? LifecycleOwner)?.lifecycle?.addObserver(releaseOnDestroy)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        (recyclerView.context as? LifecycleOwner)?.lifecycle?.removeObserver(releaseOnDestroy)
+        releasePlayer()
+    }
+
+    private fun releasePlayer() {
+        if (!mediaPlayerDelegate.isInitialized()) return
+        mediaPlayer.release()
+        mediaPlayerDelegate = lazy { MediaPlayer() }
+        playingUrl = ""
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
