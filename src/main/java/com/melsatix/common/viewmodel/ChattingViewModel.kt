@@ -106,10 +106,12 @@ class ChattingViewModel(
             if (response.getSuccess()) {
                 response.data?.map {
                     it.toChat(appKey)
+                }?.filter { chat ->
+                    chatList.none { it.time == chat.time && it.data == chat.data && it.msgType == chat.msgType }
                 }?.toMutableList()?.let {
                     chatRepository.saveChatList(it)
-                    // Server rows are appended after the cached rows rather than merged with them,
-                    // so a message held in both places can appear twice.
+                    // Server rows the cache already holds (same time, content and type) were
+                    // dropped above; the rest are saved and appended after the cached rows.
                     chatList.addAll(it)
                 }
             }

@@ -14,8 +14,10 @@ import com.google.gson.JsonParser
 import com.melsatix.common.AtyContainer
 import com.melsatix.common.MeetYouApplication
 import com.melsatix.common.R
+import com.melsatix.common.bean.MsgType
 import com.melsatix.common.bean.See
 import com.melsatix.common.data.CommonInfo
+import com.melsatix.common.data.db.Chat
 import com.melsatix.common.ui.find.task.CreateFindTaskActivity
 import com.melsatix.common.ui.find.task.FgtOne2OneTaskInfo
 import com.melsatix.common.ui.mediaPicker.A_MediaItem
@@ -137,6 +139,19 @@ class ChatJobsTest {
         await("the reply shown") { texts(chat.binding.rvChatList).contains("晚上见") }
         assertEquals("", chat.binding.etSend.text.toString())
         phone.close()
+    }
+
+    /** A message the phone already holds that the stand-in still lists as offline is shown once. */
+    @Test
+    fun chatShowsAMessageHeldHereAndOnTheServerOnce() {
+        val me = Chats.me("13900000171", 1, "阿明")
+        val her = server.signIn("13900000172", 2, "小美")
+        greeted(her, me).apply { say(me.appKey(), "在吗"); next(1); close() }
+        val m = Chats.state("messages").map { it.asJsonObject }.last()
+        db { chatDao().insert(Chat(her.appKey(), MsgType.socketType2msgType(1), "在吗", m["sendTime"].asString, m["flag"].asString, false, 1, me.appKey())) }
+        val chat = chatWith("小美", her)
+        await("the history") { chat.chattingViewModel.chats.value != null }
+        assertEquals(listOf("在吗", "你好呀"), chat.chattingViewModel.chats.value!!.data!!.map { it.data })
     }
 
     private fun sent(from: String) = Chats.state("messages").count { it.asJsonObject["from"].asString == from }
