@@ -74,13 +74,15 @@ class ChattingViewModel(private val chatRepository: ChatRepository,
             return
         }
         viewModelScope.launch {
-            // Network departments are appended after the local rows, so a department stored by an
-            // earlier call can show up twice in the list.
+            // Network rows the local rows already hold (same time, content and type) are dropped;
+            // the rest are saved and appended after the local rows.
             val localData = withContext(Dispatchers.IO) { chatRepository.getChat(appKey) }
             val netData = catch { chatRepository.getDepartList(appKey) }
             if (netData.success && netData.data != null) {
                 val listNet = netData.data!!.map { i ->
                     i.toChat(appKey)
+                }.filter { chat ->
+                    localData.none { it.time == chat.time && it.data == chat.data && it.msgType == chat.msgType }
                 }.toMutableList()
                 chatRepository.saveChatList(listNet)
                 localData.addAll(listNet)
