@@ -252,12 +252,11 @@ object LocationLiveData : LiveData<String>() {
         // pending.
         if (isInReq)
             return
-        isInReq = true
-        // With no current activity, or a finishing one, the method returns with isInReq still
-        // true. After that, further requests are blocked until a callback, closeLocation or
-        // doDestroy resets it.
+        // With no current activity, or a finishing one, the method returns before the flag is
+        // set, so a later request is not blocked.
         val localAty = MeetYouApplication.instance.lastAty ?: return
         if (localAty.isFinishing || localAty.isDestroyed) return
+        isInReq = true
         try {
             PermissionX.init(localAty)
                 .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

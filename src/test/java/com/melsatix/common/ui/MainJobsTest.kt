@@ -27,6 +27,7 @@ import com.melsatix.common.ui.message.MessageFragment
 import com.melsatix.common.ui.see.Meet
 import com.melsatix.common.ui.see.MeetFragment
 import com.melsatix.common.ui.user.fragment.MineFragment
+import com.melsatix.common.utilities.LocationLiveData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -198,6 +199,16 @@ class MainJobsTest {
         a = Meet.main()
         Meet.await("error state") { Meet.texts(a.window.decorView).contains("未获取到你的位置|手动设置位置") }
         assertEquals("", CommonInfo.city)
+    }
+
+    @Test
+    fun aLocationAskedWhileNoScreenIsShownDoesNotBlockTheMainScreensOwn() {
+        Meet.user("13813000081", 2, "小雅")
+        MeetYouApplication.sp.edit().remove("LocationLiveData.useLastLocationOnError").commit()
+        assertNull(MeetYouApplication.instance.lastAty)
+        LocationLiveData.reqLocation()
+        val a = Meet.main()
+        Meet.await("error state") { Meet.texts(a.window.decorView).contains("未获取到你的位置|手动设置位置") }
     }
 
     /** AMap's geocoding is a web service this machine can't reach: this stands in for its answer. */
