@@ -15,10 +15,10 @@ interface UserDao {
     fun insert(user: User) : Long
 
     /**
-     * Assumes the table holds at most one user.
+     * Assumes the table holds at most one user. Null when the table is empty.
      */
     @Query("SELECT * FROM User Limit 1")
-    fun getDefaultUser() : User
+    fun getDefaultUser() : User?
 
     @Query("DELETE FROM user")
     suspend fun clear()
