@@ -301,7 +301,7 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
     private var pvPayTypeOptions: OptionsPickerView<String>?=null
 
     fun showPayTypeSelect(view: View){
-        if(pvPayTypeOptions==null){
+        if(pvPayTypeOptions?.dialogContainerLayout?.context!==view.context){
             pvPayTypeOptions=PopUtil.createOptionsPicker(view.context,"买单",
                 OnOptionsSelectListener { options1: Int, option2: Int, options3: Int, v: View? ->
                     payType.value = payTypeData[options1]
@@ -319,7 +319,7 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
 
     private var pvTypeOptions: OptionsPickerView<String>?=null
     fun showTypeSelect(view: View) {
-        if (pvTypeOptions != null) {
+        if (pvTypeOptions?.dialogContainerLayout?.context === view.context) {
             pvTypeOptions!!.show()
         } else {
             pvTypeOptions  = PopUtil.createOptionsPicker(
@@ -340,7 +340,7 @@ class OneInvViewModel(private val seeRepository: SeeRepository) : BaseLoadingVie
     }
     private var pyTimeOptions:OptionsPickerView<TimePickerData>?=null
     fun showTimeSelect(view: View){
-        if(pyTimeOptions!=null){
+        if(pyTimeOptions?.dialogContainerLayout?.context===view.context){
             pyTimeOptions?.show()
         }else{
             pyTimeOptions= PopUtil.createOptionsPicker(view.context,"选择时间",
