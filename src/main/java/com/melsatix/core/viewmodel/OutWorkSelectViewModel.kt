@@ -37,12 +37,11 @@ class OutWorkSelectViewModel(val commonRepository: CommonRepository) :
         isLoading.postValue(true)
         viewModelScope.launch {
             val res = catchRequest { commonRepository.getCityListForRoute() }
-            // On failure neither netCityInfo nor isLoading is updated, so isLoading stays true
-            // after a failed request.
+            // On failure netCityInfo is not updated; isLoading is cleared either way.
             if (res.getSuccess()) {
                 netCityInfo.postValue(res.data)
-                isLoading.postValue(false)
             }
+            isLoading.postValue(false)
         }
     }
 }
