@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ProgressBar
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -141,7 +142,7 @@ class MaskMakeActivity : BaseActivity() {
 
     }
 
-    private val finish = { isFi: Boolean -> this.finish() }
+    private val finish = Observer<Boolean> { this.finish() }
 
     fun setData(imagePath: String) {
         if (imagePath.isBlank()) {
@@ -240,9 +241,9 @@ class MaskMakeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The observer from init is removed and its key cleared only in EventBus mode.
+        // The observer from init is removed in both modes; its key is cleared only in EventBus mode.
+        EventBus.getInstance().with<Boolean>("image_mask_close").removeObserver(finish)
         if (originPicPath.isBlank()) {
-            EventBus.getInstance().with<Boolean>("image_mask_close").removeObserver(finish)
             EventBus.getInstance().clearKey("image_mask_close", this)
         }
         super.onDestroy()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melsatix.common.R
+import com.melsatix.common.event.EventBus
 import com.melsatix.common.ui.user.ImagePickerActivity
 import com.melsatix.common.ui.user.MaskMakeActivity
 import com.melsatix.common.ui.user.MineKit
@@ -163,6 +164,20 @@ class MediaJobsTest {
         }
         await("the plain photo") { albums(me).size == 2 }
         assertEquals("", albums(me)[1]["imageMask"].asString)
+    }
+
+    @Test
+    fun leavingTheStickerMaskLetsTheScreenGo() {
+        MineKit.user("13818000061", 1, "阿明")
+        TestMediaStore.install(MineKit.png("a.png"))
+        val main = MineKit.mine()
+        tap(main.findViewById(R.id.tvUpAlbum))
+        MineKit.pickFirst(main)
+        val mask = follow(main, MaskMakeActivity::class.java)
+        val closeEvent = EventBus.getInstance().with<Boolean>("image_mask_close")
+        mask.onBackPressed()
+        MineKit.closeAll()
+        assertFalse("the closed screen still waits for the close event", closeEvent.hasObservers())
     }
 
     @Test
