@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.melsatix.core.R
@@ -218,10 +219,10 @@ class MaskMakeActivity : BaseActivity() {
 
 
     /**
-     * Kept as one property so the same function instance is passed to observeForever and to
-     * removeObserver.
+     * Kept as one Observer property so the same observer instance is passed to observeForever and
+     * to removeObserver.
      */
-    private val finish: (Boolean) -> Unit = {
+    private val finish = Observer<Boolean> {
         finish()
     }
 
