@@ -124,7 +124,7 @@ class UploadPhotoAndVideo private constructor() : LiveData<UploadPhotoAndVideoRe
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        uploadPhotoAndVideoViewModel.face = face
+        uploadPhotoAndVideoViewModel.isFace = face
 
         uploadPhotoAndVideoViewModel.uploadPhoto()
         //关闭选择器
