@@ -226,7 +226,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private val createMaskAction: (Array<String>) -> Unit = {
         mineViewModel.image = it[0]
         mineViewModel.imageMask = it[1]
-        mineViewModel.face = try {
+        mineViewModel.isFace = try {
             // The third entry is parsed as the face value. If it is not numeric, or the array has
             // only two entries, the catch sets face to 0 instead of failing the upload.
             it[2].toInt()
