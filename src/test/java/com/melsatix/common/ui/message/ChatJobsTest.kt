@@ -19,6 +19,7 @@ import com.melsatix.common.bean.See
 import com.melsatix.common.data.CommonInfo
 import com.melsatix.common.data.db.Chat
 import com.melsatix.common.ui.find.task.CreateFindTaskActivity
+import com.melsatix.common.ui.find.task.FgtConfirmTaskComplete
 import com.melsatix.common.ui.find.task.FgtOne2OneTaskInfo
 import com.melsatix.common.ui.mediaPicker.A_MediaItem
 import com.melsatix.common.ui.mediaPicker.A_MediaType
@@ -357,7 +358,8 @@ class ChatJobsTest {
     /** The stand-in's task red packet meant for [who] alone. */
     private fun task(who: Account) = Chats.state("tasks").map { it.asJsonObject }.single { it["appointUid"]?.asString == who.id() }
 
-    /** A man sends her a one-to-one task red packet from the chat; it waits for candy, then reaches her. */
+    /** A man sends her a one-to-one task red packet from the chat; it waits for candy, then reaches her, and his page
+     *  for it closes when it comes back after the process died. */
     @Test
     fun redPacketIsSentFromTheChatOnceCandyIsBought() {
         val me = Chats.me("13900000131", 1, "阿明")
@@ -385,6 +387,15 @@ class ChatJobsTest {
         assertEquals(id, task(her)["id"].asString)
         await("the packet in his chat") { texts(chat.binding.rvChatList).contains("红包待领取") }
         assertTrue(create.isFinishing)
+        // His packet opens its confirm page, which closes when it comes back after the process died.
+        Chats.later()
+        Chats.views(chat.binding.rvChatList).first { it.id == R.id.fl }.performClick()
+        val page = Chats.open(Chats.next(chat)!!)
+        val saved = Bundle().also { page.pause().stop().saveInstanceState(it).destroy() }
+        listOf("taskInfo", "redBean").forEach { FgtConfirmTaskComplete::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        val restored = Robolectric.buildActivity(AtyContainer::class.java).create(saved)
+        assertTrue(restored.get().isFinishing)
+        restored.destroy()
         phone.close()
     }
 

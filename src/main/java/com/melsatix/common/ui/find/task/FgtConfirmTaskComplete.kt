@@ -77,7 +77,7 @@ class FgtConfirmTaskComplete : BaseFragment() {
 
     /**
      * Held statically so the fragment needs no arguments. taskInfo and redBean are lateinit, so
-     * reading them before startFromAty runs throws.
+     * a page restored without startFromAty (after the process was killed) closes.
      */
     companion object {
         lateinit var taskInfo: FindTaskListItem
@@ -109,6 +109,13 @@ class FgtConfirmTaskComplete : BaseFragment() {
         }
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system in a new process, startFromAty never ran: with no task to read,
+        // the page closes before its views are made.
+        if (runCatching { taskInfo }.isFailure) requireActivity().finish()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
