@@ -57,6 +57,8 @@ class Indicator @JvmOverloads constructor(
     private var inactiveColor: Int = 0
 
     init {
+        // A layout skips its own onDraw unless told otherwise; the circles are drawn there.
+        setWillNotDraw(false)
         val array = attrs?.run {
             context.obtainStyledAttributes(this, R.styleable.com_melsatix_core_ui_view_Indicator)
         }
