@@ -1,5 +1,7 @@
 package com.melsatix.common.ui.vip
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.MeetYouServer
 
 /** Buying diamond membership and the certified-member page. */
@@ -75,6 +78,13 @@ class VipJobsTest {
         val page = AccountKit.next(s, NormalVipActivity::class.java) as NormalVipActivity
         AccountKit.idle(1000)
         assertTrue(texts(page).containsAll(listOf("任意揭面", "99", "原价¥199")))
+        // one dot per page under the pager, drawn inside the indicator
+        val indicator = page.binding.indicator
+        val canvas = Canvas(Bitmap.createBitmap(indicator.rootView.width, indicator.rootView.height, Bitmap.Config.ARGB_8888))
+        (indicator.parent as View).draw(canvas)
+        val dots = (0 until shadowOf(canvas).circlePaintHistoryCount).map { shadowOf(canvas).getDrawnCircle(it) }
+            .filter { it.paint.color == 0xFFFF7A45.toInt() }
+        assertEquals(page.binding.vp.adapter!!.itemCount, dots.count { it.centerX - it.radius >= 0 && it.centerX + it.radius <= indicator.width })
         AccountKit.tap(page.findViewById(R.id.tvPay), 1000)
         assertTrue(texts(dialog("微信支付")).contains("￥99"))
         dialog("微信支付").findViewById<View>(R.id.btnPopBuy).performClick()
