@@ -49,6 +49,8 @@ class Indicator @JvmOverloads constructor(context: Context, attrs: AttributeSet?
   init {
     circleWidth = context.dip(8)
     circleMargin = context.dip(13)
+    // A layout skips its own onDraw unless told otherwise; the dots are drawn there.
+    setWillNotDraw(false)
 
     if(attrs != null) {
       val a = context.obtainStyledAttributes(attrs, R.styleable.com_melsatix_core_ui_view_Indicator)
