@@ -23,8 +23,8 @@ class RangeSeekBar @JvmOverloads constructor(context: Context,attrs:AttributeSet
                       defStyleAttr:Int=0) : View(context, attrs, defStyleAttr), View.OnTouchListener {
 
     /**
-     * These delegates are only assigned when attrs is non-null, so a view built from code with no
-     * attributes throws on first read of any of them.
+     * Assigned in init from the attributes, or from the defaults there when attrs is null or an
+     * attribute is missing.
      */
     private var min: Int by Delegates.notNull()
     private var currentMin: Int by Delegates.notNull()
@@ -51,19 +51,18 @@ class RangeSeekBar @JvmOverloads constructor(context: Context,attrs:AttributeSet
     init {
         textSize = context.sp(13).toFloat()
         iconTop = context.dip(21.5f).toFloat()
-        if (attrs != null){
-            val array = context.obtainStyledAttributes(attrs,R.styleable.RangeSeekBar)
+        context.obtainStyledAttributes(attrs,R.styleable.RangeSeekBar).let { array ->
             min = array.getInt(R.styleable.RangeSeekBar_rangeSeekBarMin,18)
             max = array.getInt(R.styleable.RangeSeekBar_rangeSeekBarMax,70)
             currentMin = array.getInt(R.styleable.RangeSeekBar_rangeSeekBarCurMin,20)
             currentMax = array.getInt(R.styleable.RangeSeekBar_rangeSeekBarCurMax,35)
             singleModel = array.getBoolean(R.styleable.RangeSeekBar_rangeSeekBarSingleModel,false)
             step = array.getInt(R.styleable.RangeSeekBar_rangeSeekBarStep,1)
-            val icon = array.getDrawable(R.styleable.RangeSeekBar_rangeSeekBarSelectIcon)
+            val icon = array.getDrawable(R.styleable.RangeSeekBar_rangeSeekBarSelectIcon) ?: context.getDrawable(android.R.drawable.presence_online)
             if (icon != null){
                 selectIcon = icon.toBitmap()
             }
-            val label = array.getDrawable(R.styleable.RangeSeekBar_rangeSeekBarLabelBg)
+            val label = array.getDrawable(R.styleable.RangeSeekBar_rangeSeekBarLabelBg) ?: context.getDrawable(R.drawable.button_bg_stroke_e0e0e0)
             if (label != null) {
                 labelBg = label.toBitmap()
             }

@@ -1,6 +1,8 @@
 package com.melsatix.common.ui.see
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -129,6 +131,15 @@ class MeetJobsTest {
         assertEquals("25,30", saved["ageSection"].asString)
         assertEquals("深圳", saved["city"].asString)
         assertEquals("1", saved["showSex"].asString)
+    }
+
+    @Test
+    fun aRangeBarBuiltInCodeTakesItsDefaults() {
+        val bar = RangeSeekBar(Meet.app)
+        bar.measure(View.MeasureSpec.makeMeasureSpec(520, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(168, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 520, 168)
+        bar.draw(Canvas(Bitmap.createBitmap(520, 168, Bitmap.Config.ARGB_8888)))
+        assertEquals(20 to 35, bar.getMinValue() to bar.getMaxValue())
     }
 
     @Test
