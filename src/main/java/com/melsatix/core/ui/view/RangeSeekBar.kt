@@ -51,10 +51,9 @@ class RangeSeekBar @JvmOverloads constructor(
     private var singleModel = false // 单拖动 true 双拖动 false
 
     init {
-        if (attrs != null) {
-            // Fields read here are non-null delegates. Without attrs, or without the icon and
-            // label drawables, the first access to them throws.
-            val ta = context.obtainStyledAttributes(attrs, com.melsatix.core.R.styleable.RangeSeekBar)
+        context.obtainStyledAttributes(attrs, com.melsatix.core.R.styleable.RangeSeekBar).let { ta ->
+            // Fields read here are non-null delegates. Null attrs read back the defaults, and a
+            // missing icon or label drawable falls back to the ones the layouts use.
 
             min = ta.getInt(com.melsatix.core.R.styleable.RangeSeekBar_minValue, 18)
             max = ta.getInt(com.melsatix.core.R.styleable.RangeSeekBar_maxValue, 70)
@@ -66,8 +65,8 @@ class RangeSeekBar @JvmOverloads constructor(
 
             step = ta.getInt(com.melsatix.core.R.styleable.RangeSeekBar_step, 1)
 
-            ta.getDrawable(com.melsatix.core.R.styleable.RangeSeekBar_selectICon)?.let { selectIcon = it.toBitmap() }
-            ta.getDrawable(com.melsatix.core.R.styleable.RangeSeekBar_labelBg)?.let { labelBg = it.toBitmap() }
+            (ta.getDrawable(com.melsatix.core.R.styleable.RangeSeekBar_selectICon) ?: context.getDrawable(android.R.drawable.presence_online))?.let { selectIcon = it.toBitmap() }
+            (ta.getDrawable(com.melsatix.core.R.styleable.RangeSeekBar_labelBg) ?: context.getDrawable(com.melsatix.core.R.drawable.button_bg_stroke_e0e0e0))?.let { labelBg = it.toBitmap() }
 
             ta.recycle()
         }
