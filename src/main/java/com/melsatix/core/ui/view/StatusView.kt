@@ -45,6 +45,11 @@ class StatusView : FrameLayout {
      */
     private var currentState: Int = 1
 
+    /**
+     * The state whose view stays up under state 8; leaving state 8 hides it too.
+     */
+    private var shownState: Int = 1
+
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.view_status, this)
         // 设置默认背景色
@@ -82,7 +87,8 @@ class StatusView : FrameLayout {
 
     private fun hideView(state: Int) {
         when (state) {
-            1, 8 -> progressBar.visibility = View.GONE
+            1 -> progressBar.visibility = View.GONE
+            8 -> { progressBar.visibility = View.GONE; hideView(shownState) }
             2, 3 -> error.visibility = View.GONE
             6 -> contentView?.visibility = View.GONE
             4 -> emptyView.visibility = View.GONE
@@ -101,6 +107,7 @@ class StatusView : FrameLayout {
             // Re-setting the current state is a no-op, so the listener fires only on a real
             // change.
             if (state == currentState) return
+            if (currentState != 8) shownState = currentState
             // State 9 only hides the loading view; it skips hideView and the listener, so any
             // other visible view stays as it is.
             if (state == 9) {
