@@ -19,6 +19,8 @@ import com.melsatix.common.annotation.UiStatus
 class StatusView : FrameLayout {
 
     private var currentState = -1
+    // The state whose view stays up under LOADING_WITH_OTHER; leaving LOADING_WITH_OTHER hides it.
+    private var shownState = -1
     private var contentView: View? = null
     private var onStateChangeListener: OnStateChangeListener? = null
 
@@ -96,6 +98,7 @@ class StatusView : FrameLayout {
             if (value == currentState) {
                 return
             }
+            if (currentState != UiStatus.LOADING_WITH_OTHER) shownState = currentState
             // HIDE_LOADING only hides the loading indicator
             if (value == UiStatus.HIDE_LOADING) {
                 progressBar.visibility = View.GONE
@@ -129,7 +132,11 @@ class StatusView : FrameLayout {
 
     private fun hideView(state: Int) {
         when (state) {
-            UiStatus.LOADING, UiStatus.LOADING_WITH_OTHER -> progressBar.visibility = View.GONE
+            UiStatus.LOADING -> progressBar.visibility = View.GONE
+            UiStatus.LOADING_WITH_OTHER -> {
+                progressBar.visibility = View.GONE
+                hideView(shownState)
+            }
             UiStatus.NETWORK_ERROR, UiStatus.LOAD_ERROR -> error.visibility = View.GONE
             UiStatus.EMPTY -> emptyView.visibility = View.GONE
             UiStatus.CONTENT -> {

@@ -2,11 +2,14 @@ package com.melsatix.common.ui.find
 
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.melsatix.common.AppStart
 import com.melsatix.common.R
+import com.melsatix.common.annotation.UiStatus
 import com.melsatix.common.ui.find.fragment.FindTypeMarkAdapter
 import com.melsatix.common.ui.message.chat.ChatActivity
 import com.melsatix.common.ui.user.DynamicActivity
 import com.melsatix.common.ui.user.FaceAuthActivity
+import com.melsatix.common.ui.view.StatusView
 import com.melsatix.common.ui.vip.DiamondVipActivity
 import com.melsatix.common.ui.vip.NormalVipActivity
 import org.junit.After
@@ -212,5 +215,15 @@ class FindJobsTest {
         FindKit.click(FindKit.dialog("发布邀约需先真人认证，也可升级VIP免费发布"), "去真人认证")
         started(t, FaceAuthActivity::class.java)
         assertTrue(FindKit.state("invitations").none { it.asJsonObject["uid"].asString in listOf(he.id(), she.id()) })
+    }
+
+    /** The page's status view: loading shown over a failed load, then an empty result shows the empty page alone. */
+    @Test
+    fun anEmptyResultAfterLoadingOverAnErrorShowsOnlyTheEmptyPage() {
+        val status = StatusView(FindKit.app)
+        status.setState(UiStatus.LOAD_ERROR)
+        status.setState(UiStatus.LOADING_WITH_OTHER)
+        status.setState(UiStatus.EMPTY)
+        assertEquals(listOf("暂无数据"), AppStart.texts(status))
     }
 }
