@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.widget.NestedScrollView
+import android.widget.HorizontalScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.jetbrains.anko.dip
@@ -14,7 +14,7 @@ import solbevel.solution.dsl.drawable.ShapeBuilder
 
 /**
  * A scroll indicator: a rounded track with a shorter thumb that slides along it to follow a
- * NestedScrollView or a RecyclerView, and reports progress to a listener.
+ * HorizontalScrollView or a RecyclerView, and reports progress to a listener.
  */
 class HorizontalScrollBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -80,7 +80,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
             field
         }
 
-    private var mScrollView: NestedScrollView? = null
+    private var mScrollView: HorizontalScrollView? = null
 
     private var scrollViewOffset: Int = 0
 
@@ -159,11 +159,11 @@ class HorizontalScrollBar @JvmOverloads constructor(
     /**
      * Only horizontal scrollX is tracked. Every scroll change moves the thumb again.
      */
-    fun setScrollView(scrollView: NestedScrollView?) {
+    fun setScrollView(scrollView: HorizontalScrollView?) {
         mScrollView = scrollView
         mScrollView?.let {
-            it.setOnScrollChangeListener { _, scrollX, _, _, _ ->
-                scrollViewOffset = scrollX
+            it.viewTreeObserver.addOnScrollChangedListener {
+                scrollViewOffset = it.scrollX
                 scrollScrollView()
             }
         }
@@ -177,7 +177,7 @@ class HorizontalScrollBar @JvmOverloads constructor(
     private fun scrollScrollView() {
         mScrollView?.let {
 
-            // NestedScrollView holds a single child, so that child's measured width is the full
+            // HorizontalScrollView holds a single child, so that child's measured width is the full
             // content width.
             var range = it.getChildAt(0).measuredWidth
             if (range <= 0) {
