@@ -133,6 +133,7 @@ class MeetJobsTest {
         assertEquals("1", saved["showSex"].asString)
     }
 
+    /** The match settings' range bar, built in code without attributes, lays out and draws with its defaults. */
     @Test
     fun aRangeBarBuiltInCodeTakesItsDefaults() {
         val bar = RangeSeekBar(Meet.app)
