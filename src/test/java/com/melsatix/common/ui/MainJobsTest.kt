@@ -201,6 +201,7 @@ class MainJobsTest {
         assertEquals("", CommonInfo.city)
     }
 
+    /** A location asked for while no screen is up leaves the main screen free to ask for its own. */
     @Test
     fun aLocationAskedWhileNoScreenIsShownDoesNotBlockTheMainScreensOwn() {
         Meet.user("13813000081", 2, "小雅")

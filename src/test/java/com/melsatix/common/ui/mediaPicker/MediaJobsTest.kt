@@ -166,6 +166,7 @@ class MediaJobsTest {
         assertEquals("", albums(me)[1]["imageMask"].asString)
     }
 
+    /** Leaving the sticker mask screen opened from the album upload leaves nothing observing its close event. */
     @Test
     fun leavingTheStickerMaskLetsTheScreenGo() {
         MineKit.user("13818000061", 1, "阿明")

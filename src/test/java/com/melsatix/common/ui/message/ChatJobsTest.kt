@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.MeetYouServer.Account
@@ -355,6 +356,16 @@ class ChatJobsTest {
         phone.close()
     }
 
+    /** Saves [page]'s state, empties the [fields] [fragment] keeps in its companion as a new process would, and
+     *  restores the page from that state: it closes. */
+    private fun closesWhenRestoredInANewProcess(page: ActivityController<out Activity>, fragment: Class<*>, vararg fields: String) {
+        val saved = Bundle().also { page.pause().stop().saveInstanceState(it).destroy() }
+        fields.forEach { fragment.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        val restored = Robolectric.buildActivity(AtyContainer::class.java).create(saved)
+        assertTrue(restored.get().isFinishing)
+        restored.destroy()
+    }
+
     /** The stand-in's task red packet meant for [who] alone. */
     private fun task(who: Account) = Chats.state("tasks").map { it.asJsonObject }.single { it["appointUid"]?.asString == who.id() }
 
@@ -390,12 +401,7 @@ class ChatJobsTest {
         // His packet opens its confirm page, which closes when it comes back after the process died.
         Chats.later()
         Chats.views(chat.binding.rvChatList).first { it.id == R.id.fl }.performClick()
-        val page = Chats.open(Chats.next(chat)!!)
-        val saved = Bundle().also { page.pause().stop().saveInstanceState(it).destroy() }
-        listOf("taskInfo", "redBean").forEach { FgtConfirmTaskComplete::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-        val restored = Robolectric.buildActivity(AtyContainer::class.java).create(saved)
-        assertTrue(restored.get().isFinishing)
-        restored.destroy()
+        closesWhenRestoredInANewProcess(Chats.open(Chats.next(chat)!!), FgtConfirmTaskComplete::class.java, "taskInfo", "redBean")
         phone.close()
     }
 
@@ -422,11 +428,7 @@ class ChatJobsTest {
         assertTrue(Chats.composeTexts(task.window.decorView).contains("“唱首歌”"))
         assertEquals(me.id(), task(me)["claims"].asJsonArray.single().asJsonObject["uid"].asString)
         // The app's process is killed behind the page: restored without its task, the page closes.
-        val saved = Bundle().also { page.pause().stop().saveInstanceState(it).destroy() }
-        listOf("taskInfo", "cb").forEach { FgtOne2OneTaskInfo::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-        val restored = Robolectric.buildActivity(AtyContainer::class.java).create(saved)
-        assertTrue(restored.get().isFinishing)
-        restored.destroy()
+        closesWhenRestoredInANewProcess(page, FgtOne2OneTaskInfo::class.java, "taskInfo", "cb")
         Chats.closeAll()
         assertTrue(texts(row(conversations("红包"), "红包")).contains("阿强"))
     }
