@@ -32,7 +32,7 @@ data class DynamicItem(
     /**
      * Returns dType unchanged, so every dType value needs a registered item layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return dType
     }
 }

@@ -37,7 +37,7 @@ class Find(
         return if(info.imageMask.isNotEmpty()) info.imageMask else if (info.image.isNotEmpty())info.image else info.album
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // A null dataType is treated as 1 (list), matching the default.
         return when (dataType ?: 1) {
             1 -> {

@@ -26,7 +26,7 @@ import org.jetbrains.anko.startActivity
 class OtherUserInfoViewModel(
         private val findRepository: FindRepository,
         private val userRepository: UserRepository,
-        private val moneyRepository: MoneyRepository,
+        internal val moneyRepository: MoneyRepository,
         private val chatRepository: ChatRepository
 ) : BaseLoadingViewModel() {
 

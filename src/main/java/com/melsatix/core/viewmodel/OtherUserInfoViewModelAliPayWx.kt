@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 fun OtherUserInfoViewModel.aliPayWx(activity: Activity)=viewModelScope.launch {
     uiState.value = 8
     val seeRes = catch {
-        moneyRepository.seeWxOrderAliPay(getUid()!!)
+        moneyRepository.seeWxOrderAliPay(uid!!)
     }
     uiState.value = 9
     if (seeRes.getSuccess()) {

@@ -12,6 +12,7 @@ import com.melsatix.core.data.net.BaseResponse
 
 abstract class BaseLoadingViewModel : AndroidViewModel(MeetYouApplication.getInstance()) {
     var isFinish = false
+    @JvmName("isFinishValue") fun isFinish() = isFinish
 
     val uiState = MutableLiveData<Int>()
 

@@ -54,7 +54,7 @@ abstract class BaseStatusViewBindingActivity<T : ViewDataBinding> : BaseActivity
                 }
 
                 override fun onContentShow() {
-                    this@BaseStatusViewBindingActivity.viewModel.setFinish(true)
+                    this@BaseStatusViewBindingActivity.viewModel.isFinish = true
                 }
             })
         }
