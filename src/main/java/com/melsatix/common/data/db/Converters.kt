@@ -15,12 +15,12 @@ class Converters {
         Calendar.getInstance().apply { timeInMillis = value }
 
     @TypeConverter
-    fun jsonElementToObject(value: JsonElement?): String {
-        return value.toString()
+    fun jsonElementToObject(value: JsonElement?): String? {
+        return value?.toString()
     }
 
     @TypeConverter
-    fun stringToJsonElement(value: String): JsonElement? {
+    fun stringToJsonElement(value: String?): JsonElement? {
         val listType = object : TypeToken<JsonElement>() {}.type
         return Gson().fromJson(value, listType)
     }
